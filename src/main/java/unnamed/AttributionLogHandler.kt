@@ -15,6 +15,9 @@ import io.objectbox.Box
  */
 internal object AttributionLogHandler : MessageDispatcher() {
 
+    // True while an AttributionPostTask is running and its result has not been handled yet.
+    private var uploadInFlight = false
+
     /**
      * Keeps at most one pending upload; an upload already queued, whether delayed or immediate, is
      * left untouched.
@@ -181,6 +184,7 @@ internal object AttributionLogHandler : MessageDispatcher() {
         val objectBox = BoxStoreProvider.getBoxStore()
         val box = objectBox.boxFor(InstantLogInfo::class.java)
         val info = msg.obj as InstantLogInfo
+        uploadInFlight = false
         when (msg.arg1) {
             TYPE_NO_NETWORK -> {
                 scheduleUpload()
@@ -226,6 +230,7 @@ internal object AttributionLogHandler : MessageDispatcher() {
             ),
             info.retry
         )
+        uploadInFlight = true
         TaskExecutor.getInstance().submit(AttributionPostTask(data, info))
 
     }
@@ -250,7 +255,9 @@ internal object AttributionLogHandler : MessageDispatcher() {
         // overflowing Int.
         box.query().less(InstantLogInfo_.created_at, now - 30 * 86400 * 1000L).build().remove()
         // try uploading
-        requestUpload()
+        if (!uploadInFlight) {
+            requestUpload()
+        }
     }
 
     private fun deleteOldLogs(box: Box<InstantLogInfo>) {
