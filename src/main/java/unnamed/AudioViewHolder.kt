@@ -24,12 +24,19 @@ class AudioViewHolder(itemView: View) : MediaItemHolder2(itemView) {
             return
         }
         val path = media.availablePath ?: return
-        player = MediaPlayer().apply {
-            setDataSource(path)
-            setOnCompletionListener { resetView() }
-            prepare()
-            start()
+        val newPlayer = MediaPlayer()
+        try {
+            newPlayer.apply {
+                setDataSource(path)
+                setOnCompletionListener { resetView() }
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            newPlayer.release()
+            return
         }
+        player = newPlayer
         playButton.isSelected = true
     }
 
