@@ -403,7 +403,7 @@ class BankInfoFormBinder(
         BankInfoFormBinder2.updateVisibility(pickerFormConfig?.bsbNumberControl, binding.rowCode,
             binding.emailInput)
         BankInfoFormBinder2.updateVisibility(pickerFormConfig?.birthdayControl, binding.rowPhone,
-            tv = binding.labelText05)
+            tv = binding.labelText10)
     }
 
     /**
