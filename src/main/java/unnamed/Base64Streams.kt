@@ -3,6 +3,7 @@ package unnamed
 import java.io.InputStream
 import java.io.OutputStream
 import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
 
 /**
  * Returns a wrapper stream that decodes the bytes read from this [InputStream]
