@@ -512,7 +512,7 @@ object BindingAdapters {
     fun bindFixRtl(view: ImageView, fix: Boolean?) {
         if (fix == true && view.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             // Mirrors horizontally while keeping the scale magnitude.
-            view.scaleX = -1F * view.scaleX
+            view.scaleX = -1F * Math.abs(view.scaleX)
         }
     }
 
