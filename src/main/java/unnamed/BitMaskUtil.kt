@@ -103,7 +103,7 @@ object BitMaskUtil {
         ((metadata[i shr 3] shr ((i and 7) shl 3)) and 0xFFL) < EMPTY_SLOT
 
     @JvmStatic
-    inline fun matchEmptyOrDeleted(meta: Long): Long = (meta and (meta shl 6).inv()) and HIGH_BITS
+    inline fun matchEmptyOrDeleted(meta: Long): Long = (meta and (meta shl 7).inv()) and HIGH_BITS
 
     @JvmStatic
     inline fun h1Hash(hash: Int): Int = hash ushr 7
