@@ -48,8 +48,10 @@ public abstract class BitmapTextureSource extends BaseTextureSource {
                         // Restores the interrupt flag that catching InterruptedException cleared.
                         Thread.currentThread().interrupt();
                         GlErrorHandler.handle(e);
+                        throw new VideoFrameProcessingException(e);
                     } catch (ExecutionException e) {
                         GlErrorHandler.handle(e);
+                        throw new VideoFrameProcessingException(e);
                     }
                 }
                 return cachedBitmap;
