@@ -47,11 +47,11 @@ public fun Bitmap.contentEquals(
  * @return true if same dimension, and content is equal
  */
 public fun <T : Drawable> T.contentEqualsDrawable(otherDrawable: T?): Boolean {
-    // For a BitmapDrawable, toBitmap returns the drawable's own bitmap, so recycling here also
-    // recycles the bitmap the drawable holds.
+    // For a BitmapDrawable, toBitmap returns the drawable's own bitmap, so nothing is recycled
+    // when either drawable is a BitmapDrawable.
     return toBitmap().contentEquals(
         otherBitmap = otherDrawable?.toBitmap(),
-        shouldRecycle = true
+        shouldRecycle = this !is BitmapDrawable && otherDrawable !is BitmapDrawable
     )
 }
 
@@ -101,7 +101,7 @@ public fun Bitmap.pixelsEqual(
 public fun <T : Drawable> T.pixelsEqualDrawable(otherDrawable: T?): Boolean {
     return toBitmap().pixelsEqual(
         otherBitmap = otherDrawable?.toBitmap(),
-        shouldRecycle = true
+        shouldRecycle = this !is BitmapDrawable && otherDrawable !is BitmapDrawable
     )
 }
 
