@@ -21,7 +21,7 @@ public class BizPreferences {
     }
 
     public static void putString(String key, String value) {
-        PreferenceStore.putString( FILE_NAME, value );
+        PreferenceStore.put( FILE_NAME, key, value );
     }
 
     /**
