@@ -84,7 +84,7 @@ internal class BizumPayExitDialog : DialogFragment() {
         binding.confirmText.setTextWeight(600, true)
         binding.amountText.setTextWeight(600, true)
         // Taps within 1000 ms are throttled so a double tap cannot fire a callback twice.
-        binding.titleText.setOnThrottledClickListener(1000){
+        binding.confirmText.setOnThrottledClickListener(1000){
             handlePositiveClick() }
         binding.amountText.setOnThrottledClickListener(1000){
             handleNegativeClick() }
