@@ -151,6 +151,7 @@ class BrandAdapter(context: Context, list: MutableList<CommonItem>) : BaseDataAd
                 info?.height
             )
             recyclerView.adapter = adapter
+            recyclerView.clearOnScrollListeners()
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     scrollOffset = recyclerView.computeHorizontalScrollOffset()
@@ -289,6 +290,7 @@ class BrandAdapter(context: Context, list: MutableList<CommonItem>) : BaseDataAd
             val bannerInfo = banner.info as BannerInfo?
             if (!TextUtils.isEmpty(bannerInfo?.height)) {
                 constraintSet.setDimensionRatio(R.id.iv_banner, "H,375:" + bannerInfo?.height)
+                constraintSet.applyTo(itemView as ConstraintLayout)
             }
             val bannerList = data.top_banner!!.list
             val b = bannerList[0] as Banner
