@@ -33,12 +33,15 @@ public class CachingItemDecorator<IC extends GroupableItem> extends LockableReso
     lock.readLock().unlock();
     if (set == null) {
       lock.writeLock().lock();
-      set = cache.get(position);
-      if (set == null) {
-        set = delegate.getHolders(position);
-        cache.put(position, set);
+      try {
+        set = cache.get(position);
+        if (set == null) {
+          set = delegate.getHolders(position);
+          cache.put(position, set);
+        }
+      } finally {
+        lock.writeLock().unlock();
       }
-      lock.writeLock().unlock();
     }
     return set;
   }
