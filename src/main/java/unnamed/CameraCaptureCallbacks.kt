@@ -227,6 +227,8 @@ class LivePhotoCaptureCallback(
                         controller.listener.resetCaptureUi()
                         if (finalBitmap != null) {
                             controller.listener.showCapturedBitmap(finalBitmap)
+                        } else {
+                            controller.errorHandler.handleError(2)
                         }
                     }
                     // Called from this background thread, not inside runOnUiThread.
