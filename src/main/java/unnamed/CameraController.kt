@@ -44,6 +44,8 @@ import androidx.camera.video.MediaStoreOutputOptions
 import androidx.camera.video.Quality
 import androidx.camera.video.QualitySelector
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.core.UseCase
 import androidx.camera.video.Recorder
@@ -149,6 +151,8 @@ class CameraController(
     private val livePhotoMerger = LivePhotoMerger(contentResolver)
 
     private var cameraProvider: ProcessCameraProvider? = null
+    private var observedCameraState: LiveData<CameraState>? = null
+    private val cameraStateObserver = Observer<CameraState> { onCameraStateChanged(it) }
     private var previewUseCase: Preview? = null
     private var imageCapture: ImageCapture? = null
     private var videoCapture: VideoCapture<Recorder>? = null
@@ -446,12 +450,12 @@ class CameraController(
     }
 
     /**
-     * Runs off the main thread. The temporary still is deleted whether or not the merge succeeded.
+     * Runs off the main thread. The temporary still is deleted only when the merge succeeded.
      * UI callbacks go back to the main thread.
      */
     private fun mergeLivePhotoFiles(imageUri: Uri, videoUri: Uri) {
         val result = livePhotoMerger.mergeLivePhoto(imageUri, videoUri)
-        try {
+        if (result != null) try {
             contentResolver.delete(imageUri, null, null)
         } catch (e: Exception) {
             Log.w("LivePhoto", "Failed to delete temp image", e)
@@ -544,9 +548,9 @@ class CameraController(
             val cameraInfo = cam.cameraInfo
             cameraInfo.let { info ->
                 val cameraState = info.cameraState
-                cameraState.observe(activity) {
-                    onCameraStateChanged(it)
-                }
+                observedCameraState?.removeObserver(cameraStateObserver)
+                observedCameraState = cameraState
+                cameraState.observe(activity, cameraStateObserver)
             }
         }
     }
@@ -669,8 +673,8 @@ class CameraController(
     }
 
     /**
-     * One live photo clip at a time. videoUri is cleared so the previous clip is never paired with
-     * the new still.
+     * One live photo clip at a time. Both URIs are cleared so an earlier clip or still is never
+     * paired with the new shot.
      */
     @SuppressLint("MissingPermission")
     fun startVideoRecording() {
@@ -679,6 +683,7 @@ class CameraController(
 
         isRecording = true
         videoUri = null
+        imageUri = null
 
         val outputOptions = mediaOutputHelper.createFileResultWithMp4()
         val pendingRecording = when (outputOptions) {
@@ -1036,12 +1041,12 @@ class CameraController(
                             { exception ->
                                 bitmap?.recycle()
                                 image.close()
-                                onImageCaptureFailed(exception)
+                                activity.runOnUiThread { onImageCaptureFailed(exception) }
                             }
                         )
                     } catch (e: Exception) {
                         image.close()
-                        onImageCaptureFailed(ImageCaptureException(2, "Failed to process image", e))
+                        activity.runOnUiThread { onImageCaptureFailed(ImageCaptureException(2, "Failed to process image", e)) }
                     }
                 }
 
@@ -1133,7 +1138,6 @@ class CameraController(
             videoRecording = null
         } else {
             startRecordingSession()
-            listener.onVideoRecordingStarted()
         }
     }
 
