@@ -34,18 +34,20 @@ class CameraOutputOptions(
 
     /**
      * From Android Q on, the DCIM folder goes in RELATIVE_PATH. Earlier versions get the absolute
-     * DCIM directory in DATA instead.
+     * path of a file in the DCIM directory in DATA instead.
      */
     fun buildContentValues(isPhoto: Boolean): ContentValues {
         val mime = if (isPhoto) MIME_JPEG else MIME_MP4
         val values = ContentValues()
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, newMediaBaseName(isPhoto))
+        val baseName = newMediaBaseName(isPhoto)
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, baseName)
         values.put(MediaStore.MediaColumns.MIME_TYPE, mime)
         if (SdkVersion.isQOrLater()) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
         } else {
             val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-            values.put(MediaStore.MediaColumns.DATA, dir.toString())
+            val ext = if (isPhoto) ".jpg" else ".mp4"
+            values.put(MediaStore.MediaColumns.DATA, File(dir, baseName + ext).toString())
         }
         return values
     }
