@@ -52,7 +52,7 @@ internal class CameraProviderSelector(
             val baseProvider = providerFactory(id, CameraQuirks.createQuirks(id, metadataProvider))
             // Only the first video profile's area is compared. A camera with no profile counts as
             // 0 and can never be chosen.
-            val maxVideoArea = baseProvider.getProfiles(1)
+            val maxVideoArea = baseProvider.getProfile(1)
                 ?.videoProfiles
                 ?.firstOrNull()
                 ?.run { SizeUtils.area(width, height) }
@@ -84,7 +84,7 @@ internal class CameraProviderSelector(
         metadataProvider: CameraInfoProvider,
         baseProvider: ProfileProvider,
     ): Boolean {
-        return isExternalCamera(metadataProvider) && !baseProvider.hasProfiles(1)
+        return isExternalCamera(metadataProvider) && !baseProvider.hasProfile(1)
     }
 
     internal companion object {
