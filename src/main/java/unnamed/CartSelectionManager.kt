@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
  * apart, and warehouse lists are never checked against carts.
  */
 class CartSelectionManager {
+    @Volatile
     var carts = arrayListOf<CartItem>()
     var warehouseCarts = ConcurrentHashMap<String, List<Long>>()
 
@@ -21,10 +22,7 @@ class CartSelectionManager {
      */
     fun replaceCarts(data: Set<CartItem>) {
         synchronized(carts) {
-            carts.run {
-                clear()
-                addAll(data)
-            }
+            carts = ArrayList(data)
         }
     }
 
@@ -51,8 +49,10 @@ class CartSelectionManager {
      */
     fun isWarehouseValidSelected(warehouseCode: String): Boolean {
         val warehouseCarts = warehouseCarts[warehouseCode] ?: return false
-        val validCart = carts.filter {
-            it.cartId in warehouseCarts && it.status == CartStatus.CART_VALID
+        val validCart = synchronized(carts) {
+            carts.filter {
+                it.cartId in warehouseCarts && it.status == CartStatus.CART_VALID
+            }
         }
         return validCart.isEmpty() || validCart.all {
             it.isSelected
