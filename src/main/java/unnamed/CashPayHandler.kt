@@ -211,7 +211,7 @@ class CashPayHandler(val activity: AppCompatActivity, private val payCode: Int? 
                 apar = GsonHolder.getGson().toJson(
                     mapOf(
                         "payNo" to result.payNo,
-                        "url" to result.redirectUrl
+                        "url" to data.redirectUrl
                     )
                 )
             )
