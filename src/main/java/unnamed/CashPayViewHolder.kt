@@ -45,6 +45,7 @@ class CashPayViewHolder(view: View) : BaseViewHolder4<CashPayBinding>(view) {
     }
 
     private var animator: ValueAnimator? = null
+    private val priceHandler = Handler(Looper.getMainLooper())
     // 记录上一次的价格，用于动画起始点
     private var lastAmount: String? = null
     private var payTypeCallback: ValueObserver<Int>? = null
@@ -110,6 +111,7 @@ class CashPayViewHolder(view: View) : BaseViewHolder4<CashPayBinding>(view) {
 
         // 取消之前的动画
         animator?.cancel()
+        priceHandler.removeCallbacksAndMessages(null)
 
         // 优先使用 lastAmount，如果为 null 则使用默认值
         val startAmountStr: String? = lastAmount ?: newCashierData.defaultAmount?.amount
@@ -133,7 +135,7 @@ class CashPayViewHolder(view: View) : BaseViewHolder4<CashPayBinding>(view) {
                     // Copied into locals so the delayed runnable uses this update's values.
                     val startAmount = startAmountStr
                     val payAmountForAnimation = payAmount
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    priceHandler.postDelayed({
                         animatePrice(binding.tvPrice, startAmount, payAmountForAnimation?.amount, payAmountForAnimation?.amountCur, newCashierData.curFormatTemplate)
                     }, 500)
                 }
