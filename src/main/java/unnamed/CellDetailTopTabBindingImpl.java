@@ -29,13 +29,13 @@ public class CellDetailTopTabBindingImpl extends CellDetailTopTabBinding {
 
     @Override
     public void setSelected(@Nullable Boolean selected) {
-        selected = selected;
+        this.selected = selected;
         requestRebind();
     }
 
     @Override
     public void setListener(@Nullable ItemDetailFragment2.TitleInterval listener) {
-        listener = listener;
+        this.listener = listener;
         requestRebind();
     }
 
@@ -43,6 +43,10 @@ public class CellDetailTopTabBindingImpl extends CellDetailTopTabBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.listener == variableId) {
             setListener((ItemDetailFragment2.TitleInterval) variable);
+            return true;
+        }
+        if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
             return true;
         }
         return false;
