@@ -30,6 +30,6 @@ public class ClosableByteStream extends ByteArrayInputStream {
     }
 
     public ClosableByteStream(byte[] bArr, int offset, int length) {
-        super(bArr);
+        super(bArr, offset, length);
     }
 }
