@@ -72,7 +72,7 @@ object ColorResolver {
 
     private fun parseOrNull(color: String?): Int? =
         try {
-            color?.let { Color.parseColor(it) }
+            color?.takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) }
         } catch (e: IllegalArgumentException) {
             null
         }
