@@ -87,6 +87,10 @@ internal class CommentAdapter(
                     .override(avatarSize, avatarSize)
                     .into(binding.avatarImage)
                 binding.nicknameText.text = user.nickname
+            } ?: run {
+                Glide.with(binding.root.context).clear(binding.avatarImage)
+                binding.avatarImage.setImageResource(R.drawable.pic_default_avatar)
+                binding.nicknameText.text = null
             }
             val content = SpannableStringBuilder()
             item.replyUserInfo?.let { reply ->
