@@ -18,6 +18,8 @@ fun createScope(
 ): CoroutineScope {
     // A single thread runs the tasks one at a time, in submission order. Passing in a shared job
     // cancels this scope along with it.
-    val f = Executors.newSingleThreadExecutor(NamedThreadFactory(debugLabel)).asCoroutineDispatcher() + supervisorJob + ScopeContextElement()
+    val dispatcher = Executors.newSingleThreadExecutor(NamedThreadFactory(debugLabel)).asCoroutineDispatcher()
+    supervisorJob.invokeOnCompletion { dispatcher.close() }
+    val f = dispatcher + supervisorJob + ScopeContextElement()
     return CoroutineScope(f)
 }
