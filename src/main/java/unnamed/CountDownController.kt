@@ -46,6 +46,7 @@ class CountDownController(private val countDownMillis: Long, lifecycle: Lifecycl
         // to about a second.
         return object : CountDownTimer(remainingMillis, 1000) {
             override fun onFinish() {
+                remainingMillis = 0L
                 finishAction?.run()
             }
 
@@ -98,7 +99,7 @@ class CountDownController(private val countDownMillis: Long, lifecycle: Lifecycl
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun resumeWhenStart() {
         // Restarts from remainingMillis, not from countDownMillis.
-        if (isResumeOnStart && stopped) {
+        if (isResumeOnStart && stopped && remainingMillis > 0L) {
             startTimer(finishAction)
         }
     }
