@@ -91,6 +91,7 @@ class CouponAdapter constructor(context: Context) :
         var expanded = true
         var collapsedMaxLines = 3
         var countDownTimer: CustomCountDownTimer? = null
+        private var countDownAttachListener: View.OnAttachStateChangeListener? = null
 
         private fun bindCountDown(toEndTime: Long) {
             // Holders are recycled, so the previous coupon's timer is stopped first. Otherwise it
@@ -143,7 +144,7 @@ class CouponAdapter constructor(context: Context) :
             val coupon = data[position].`object` as CheckoutCoupon
 
             // Only the first amount entry is used. If the list is null or empty, discountText
-            // keeps whatever it last showed and the label becomes null.
+            // is cleared and the label becomes null.
             val curAmount = coupon.curAmountDtoList?.let {
                 if (it.isNotEmpty()) {
                     it[0]
@@ -161,6 +162,9 @@ class CouponAdapter constructor(context: Context) :
                 } else {
                     discountAmountText
                 }
+            }
+            if (curAmount == null) {
+                discountText.text = ""
             }
 
 
@@ -236,20 +240,21 @@ class CouponAdapter constructor(context: Context) :
             }
             bindCountDown(coupon.toEndTime)
 
-            // Stop the timer when the countdown view leaves the window (or right away if it is not attached)
+            // Stop the timer when the countdown view leaves the window (or right away if it is not attached),
+            // and start it again when the view is attached once more.
             if (!binding.countdownTextView.isAttachedToWindow) {
                 countDownTimer?.stop()
-            } else {
-                binding.countdownTextView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            }
+            countDownAttachListener?.let { binding.countdownTextView.removeOnAttachStateChangeListener(it) }
+            countDownAttachListener = object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
+                        bindCountDown(coupon.toEndTime)
                     }
 
                     override fun onViewDetachedFromWindow(v: View) {
-                        binding.countdownTextView.removeOnAttachStateChangeListener(this)
                         countDownTimer?.stop()
                     }
-                })
-            }
+                }.also { binding.countdownTextView.addOnAttachStateChangeListener(it) }
 
             // The countdown starts once countdownTextView is in a window. A pending attach listener
             // starts it later.
