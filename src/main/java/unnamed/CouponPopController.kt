@@ -89,7 +89,7 @@ class CouponPopController(
             return false
         } else {
             HomePopRecord().apply {
-                couponId = coupon.couponId
+                couponId = coupon.couponId ?: ""
                 showTime = now
                 union_sign = coupon.union_sign ?: ""
             }.let(recordBox::put)
