@@ -263,7 +263,7 @@ class CouponSelectDialog : BaseBottomDialog<DialogCheckoutCouponBinding>() {
                 }
 
                 override fun onFinish() {
-                    dialog.hide()
+                    dialog.dismiss()
                 }
 
                 override fun onError(od: DataResult<CheckoutCouponInfo>) {
