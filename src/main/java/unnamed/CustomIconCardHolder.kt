@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.alibaba.fastjson.JSONObject
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.fd.lib.eventcenter.EventCenter
 import com.fd.mod.customservice.AppResources
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomIconCardMessage
@@ -49,12 +50,12 @@ internal class CustomIconCardHolder(itemView: View?) : MessageContentHolder(item
         var imMessage: CustomIconCardMessage? = null
         if (messageInfo != null) {
             val data = messageInfo.customElemData
-            // The custom payload is read as UTF-8 JSON. Malformed JSON throws out of this method
-            // instead of leaving imMessage null.
-            val gson = Gson().fromJson(
+            // The custom payload is read as UTF-8 JSON. Malformed JSON leaves imMessage null
+            // instead of throwing out of this method.
+            val gson = try { Gson().fromJson(
                 String(data, Charsets.UTF_8),
                 CustomIconCardMessage::class.java
-            )
+            ) } catch (e: JsonParseException) { null }
             imMessage = gson
         }
         // Nothing is bound for an absent payload or one with no items, so size is never zero in
