@@ -97,10 +97,11 @@ class CustomItemListCardHolder(itemView: View?) : MessageContentHolder(itemView)
                 }
             }
         }
-        // Children are removed from the end down to index items.size, so rows beyond the item
-        // count are dropped.
-        if (contentLayout.childCount - obj.content.items.size > 0) {
-            for (i in contentLayout.childCount - 1 downTo obj.content.items.size) {
+        // Children are removed from the end down to the visible row count, so rows beyond the
+        // shown items are dropped.
+        val visibleCount = minOf(maxVisibleItems, obj.content.items.size)
+        if (contentLayout.childCount - visibleCount > 0) {
+            for (i in contentLayout.childCount - 1 downTo visibleCount) {
                 contentLayout.removeViewAt(i)
             }
         }
