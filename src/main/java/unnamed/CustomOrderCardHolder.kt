@@ -63,6 +63,10 @@ class CustomOrderCardHolder(itemView: View?) : MessageContentHolder(itemView) {
         // Only the start padding is cleared; top, end and bottom keep their values.
         msgContentFrame.setPaddingRelative(0, msgContentFrame.paddingTop, msgContentFrame.paddingEnd, msgContentFrame.paddingBottom)
         msgContentFrame.background = null
+        viewBinding.orderStatusText.text = null
+        viewBinding.itemImageContainer.removeAllViews()
+        viewBinding.reSelectEntry.visibility = View.GONE
+        viewBinding.moreItemsView.visibility = View.INVISIBLE
 
         if (messageInfo == null) {
             return
