@@ -101,7 +101,9 @@ class DeepLinkHandler2(next: LinkHandler?) : LinkHandler(next) {
                 .apply {
                     copyQueryParams(uri, this)
                 }
-                .appendQueryParameter("id", catId.toString())
+                .apply {
+                    catId?.let { appendQueryParameter("id", it.toString()) }
+                }
                 .build()
             RouteRegistry.resolveUri(cleanedUri).open(activity)
             return true
