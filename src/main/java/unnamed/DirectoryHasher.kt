@@ -1,7 +1,9 @@
 package unnamed
 
+import java.io.DataInputStream
 import java.io.File
 import java.security.MessageDigest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -38,6 +40,8 @@ object DirectoryHasher {
             }
             // Lowercase hex, 64 characters for SHA-256.
             digest.digest().joinToString("") { "%02x".format(it) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }
@@ -47,7 +51,7 @@ object DirectoryHasher {
         return withContext(Dispatchers.IO) {
             file.inputStream().use { input ->
                 val bytes = ByteArray(file.length().toInt())
-                input.read(bytes)
+                DataInputStream(input).readFully(bytes)
                 bytes
             }
         }
