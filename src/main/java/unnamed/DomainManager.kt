@@ -56,7 +56,7 @@ class DomainManager(
         // otherwise.
         var failedIndex = -1
         val defaultPort = if (scheme == "https") 443 else 80
-        for ((index, domain) in backupDomains.withIndex()) {
+        for ((index, domain) in synchronized(backupDomains) { backupDomains.toList() }.withIndex()) {
             val parts = domain.split(":")
             val domainHost = parts.getOrNull(0)
             val domainPort = parts.getOrNull(1)?.toIntOrNull() ?: defaultPort
