@@ -267,7 +267,9 @@ public class DotTraceManager {
 
     public ArrayList<DotTraceInfo> copyDotTraces() {
         ArrayList<DotTraceInfo> traces;
-        traces = new ArrayList<>(dotTraces);
+        synchronized (this) {
+            traces = new ArrayList<>(dotTraces);
+        }
         return traces;
     }
 
@@ -350,7 +352,9 @@ public class DotTraceManager {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dotTraces.removeAll(dotTraceInfoArrayList);
+                synchronized (DotTraceManager.this) {
+                    dotTraces.removeAll(dotTraceInfoArrayList);
+                }
             }
         }, 50);
     }
