@@ -99,6 +99,7 @@ open class DragSwipeCallback :
     open fun attachToRecyclerView(recyclerView: RecyclerView): DragSwipeCallback {
         // Attaching the same RecyclerView again does nothing.
         if(this.recyclerView == recyclerView){
+            itemTouchHelper.attachToRecyclerView(recyclerView)
             return this
         }
         this.recyclerView = recyclerView
