@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import com.aldabex.mobile.fortersdk.U2
 import com.aldabex.mobile.fortersdk.Y2
 import org.json.JSONArray
@@ -62,7 +63,9 @@ internal class EventBatch(events: ArrayList<BaseEvent>) : BaseEvent(Y2.BATCH),
         val validEvents = arrayListOf<BaseEvent>()
         for (event in events) {
             // An event whose validation throws is removed without failing the whole batch.
-            if (runCatching { event.validateEvent(); true }.getOrDefault(false)) {
+            if (runCatching { event.validateEvent(); true }
+                    .onFailure { if (it is CancellationException) throw it }
+                    .getOrDefault(false)) {
                 validEvents += event
             }
         }
