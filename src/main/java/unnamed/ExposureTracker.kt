@@ -79,7 +79,7 @@ class ExposureTracker(val recyclerView: RecyclerView) : RecyclerView.OnScrollLis
         // children, only positions 5..8 are read.
         while (i <= end) {
             // Only positions that have an attached child view
-            if (i - firstVisibleItem < count) {
+            if (i - firstVisibleItem >= 0 && i - firstVisibleItem < count) {
                 val child = recyclerView.getChildAt(i - firstVisibleItem)
                 if (adapter is ExposureAdapter) {
                     adapter.markExposed(i)
