@@ -51,14 +51,14 @@ public final class FadeAnimationHelper implements VisibilityAnimatorFactory {
         // A view at alpha 0 is treated as fully opaque so it does not end invisible. For example,
         // 0 becomes 1.0, while 0.6 stays 0.6.
         float finalAlpha = view.getAlpha() == 0.0F ? 1.0F : view.getAlpha();
-        return createFadeAnimator(view, finalAlpha, 0.0F, 0.0F, this.alpha, finalAlpha);
+        return createFadeAnimator(view, 0.0F, finalAlpha, 0.0F, this.alpha, finalAlpha);
     }
 
     @Override
     @Nullable2
     public Animator onDisappear(@NonNull ViewGroup sceneRoot, @NonNull View view) {
         float finalAlpha = view.getAlpha() == 0.0F ? 1.0F : view.getAlpha();
-        return createFadeAnimator(view, 0.0F, finalAlpha, this.alpha, 1.0F, finalAlpha);
+        return createFadeAnimator(view, finalAlpha, 0.0F, this.alpha, 1.0F, finalAlpha);
     }
 
     public float getAlpha() {
