@@ -16,6 +16,7 @@ class FallbackDnsResolver(private val reporter: ApiEventReporter?) : Dns {
         return try {
             ArrayList(Dns.SYSTEM.lookup(hostname))
         } catch (e: Exception) {
+            var reported = false
             try {
                 val result = DnsQueryClient.shared.query(hostname, A::class.java)
                 val answers = result?.response?.let { message ->
@@ -41,10 +42,11 @@ class FallbackDnsResolver(private val reporter: ApiEventReporter?) : Dns {
                     answers
                 } else {
                     reporter?.reportApiEvent(ErrorEvent(e.message ?: "unknown", false), true)
+                    reported = true
                     throw UnknownHostException()
                 }
             } catch (e1: Exception) {
-                reporter?.reportApiEvent(ErrorEvent(e1.message ?: "unknown", false), true)
+                if (!reported) reporter?.reportApiEvent(ErrorEvent(e1.message ?: "unknown", false), true)
                 throw UnknownHostException()
             }
         }
