@@ -25,8 +25,10 @@ class FaqAdapter2(val fragment: ItemDetailFragmentYep) :
         if (item == null) {
             // A null item hides the whole FAQ section.
             holder.binding.faqLayout.hide()
+            holder.binding.itemDetail = null
             return
         }
+        holder.binding.faqLayout.visibility = View.VISIBLE
         fragment.addTraceEvent("faq_show", null)
         holder.binding.itemDetail = item
         /**
