@@ -259,7 +259,7 @@ public constructor(initialCapacity: Int = 6) : FloatLongMap() {
     }
 
     // Turns every deleted (254) slot and its clone back into empty (0x80) and returns those slots
-    // to growthLeft. Entries are not moved.
+    // to growthLeft. The remaining entries are then re-placed at the same capacity.
     fun cleanupTombstones() {
         var delCount = 0
         var i = 0
@@ -287,6 +287,7 @@ public constructor(initialCapacity: Int = 6) : FloatLongMap() {
         }
 
         growthLeft += delCount
+        rehash(capacityMask)
     }
 
     /**
