@@ -25,8 +25,12 @@ object FoldingFeatureMapper {
     ): FoldDisplayFeature? {
         // Any feature type other than these two yields null instead of a guessed orientation.
         val orientation = when (oemFeature.type) {
-            FoldingFeature.TYPE_FOLD -> FoldingFeatureImpl.Orientation.VERTICAL
-            FoldingFeature.TYPE_HINGE -> FoldingFeatureImpl.Orientation.HORIZONTAL
+            FoldingFeature.TYPE_FOLD, FoldingFeature.TYPE_HINGE ->
+                if (oemFeature.bounds.width() > oemFeature.bounds.height()) {
+                    FoldingFeatureImpl.Orientation.HORIZONTAL
+                } else {
+                    FoldingFeatureImpl.Orientation.VERTICAL
+                }
             else -> return null
         }
 
