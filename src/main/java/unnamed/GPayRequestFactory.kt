@@ -18,7 +18,7 @@ internal object GPayRequestFactory {
     private val CARD_NETWORKS = listOf("AMEX", "DISCOVER", "JCB", "MASTERCARD", "VISA")
     private val AUTH_METHODS = listOf("PAN_ONLY", "CRYPTOGRAM_3DS")
 
-    // Shared request object: the builders below write into it and return this same instance.
+    // Shared request object: buildBaseRequest writes into it and returns this same instance.
     private val BASE_REQUEST = JSONObject().apply {
         // Google Pay API version 2.0; every request built from BASE_REQUEST carries both fields.
         put("apiVersion", 2)
@@ -91,9 +91,8 @@ internal object GPayRequestFactory {
             currencyCode: String,
             countryCode: String
     ): JSONObject {
-        // Writes into the shared BASE_REQUEST, so keys set here stay in the object that
-        // buildBaseRequest later returns.
-        return BASE_REQUEST.apply {
+        // Writes into a copy of BASE_REQUEST, so each request keeps its own keys.
+        return JSONObject(BASE_REQUEST.toString()).apply {
             put("allowedPaymentMethods", JSONArray().put(buildPaymentMethod(gPayParams)))
             put("transactionInfo", buildTransactionInfo(price, countryCode, currencyCode))
             // The merchant name comes from gPayParams, not from MERCHANT_INFO.
