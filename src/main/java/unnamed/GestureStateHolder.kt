@@ -5,6 +5,7 @@ import android.view.GestureDetector
 import com.aldabex.mobile.fortersdk.E3
 import com.aldabex.mobile.fortersdk.T3
 import com.aldabex.mobile.fortersdk.U3
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,6 +27,8 @@ class GestureStateHolder(
 
     private val stateFlow = MutableStateFlow<List<TimePickerEnStyle>>(emptyList())
 
+    private var collectJob: Job? = null
+
     override val state: Flow<List<TimePickerEnStyle>>
         get() = stateFlow
 
@@ -33,7 +36,8 @@ class GestureStateHolder(
      * Collection runs in SdkScopes.collectScope.
      */
     override fun start() {
-        flow(T3(this, null))
+        collectJob?.cancel()
+        collectJob = flow(T3(this, null))
             .onEach(U3(this, null))
             .launchIn(SdkScopes.collectScope)
     }
@@ -42,6 +46,8 @@ class GestureStateHolder(
      * runCatching swallows a failed cast or cancel, so stop never throws.
      */
     override fun stop() {
+        collectJob?.cancel()
+        collectJob = null
         runCatching {
             (scope as TimeIntervalCollectStrategy).coroutineScope.cancel()
         }
