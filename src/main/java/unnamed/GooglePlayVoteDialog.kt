@@ -53,7 +53,7 @@ class GooglePlayVoteDialog : BaseDialogFragment() {
                 }.pkgName
             )
         }
-        if (!found) {
+        if (found) {
             Router.openAppStore(context)
         }
 
