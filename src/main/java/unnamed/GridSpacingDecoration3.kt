@@ -122,12 +122,12 @@ class GridSpacingDecoration3(
                         column_count = layoutManager.spanCount
                         // Example: 7 items in 3 columns gives ceil(7 / 3) = 3 rows, so only row
                         // index 2 takes the bottom border.
-                        row_count = ceil(item_count.toDouble() / column_count).toInt()
+                        row_count = ceil((item_count - offset()).toDouble() / column_count).toInt()
                     }
                     else -> {
                         // Any other layout manager is treated as two columns.
                         column_count = 2
-                        row_count = ceil(item_count.toDouble() / column_count).toInt()
+                        row_count = ceil((item_count - offset()).toDouble() / column_count).toInt()
                     }
                 }
                 // The row comes from the position less offset(); position 5 with offset 1 in 2
@@ -155,11 +155,11 @@ class GridSpacingDecoration3(
                 when (layoutManager) {
                     is GridLayoutManager -> {
                         column_count = layoutManager.spanCount
-                        row_count = ceil(item_count.toDouble() / column_count).toInt()
+                        row_count = ceil((item_count - offset()).toDouble() / column_count).toInt()
                     }
                     else -> {
                         column_count = 2
-                        row_count = ceil(item_count.toDouble() / column_count).toInt()
+                        row_count = ceil((item_count - offset()).toDouble() / column_count).toInt()
                     }
                 }
                 applySpacing(
