@@ -344,6 +344,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
             var current = shortURL
             var resolved: String? = null
             var didFollowRedirect = false
+            var openConn: HttpURLConnection? = null
             try {
                 // The config value is in seconds and is raised to a 1000 ms floor. For example,
                 // 0.5 gives 500 ms, which becomes 1000.
@@ -354,6 +355,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
                 while (hops < 10) {
                     val url = URL(current)
                     val conn = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+                    openConn = conn
                     // Redirects are followed by hand so that each hop's Location can be resolved
                     // against the URL that produced it.
                     conn.instanceFollowRedirects = false
@@ -392,6 +394,7 @@ return JSON.stringify({el:elCount, inner:innerLen, text:textLen, perf:perf});
                     resolved = current
                 }
             } catch (e: Exception) {
+                openConn?.disconnect()
                 // On an exception such as a timeout, a partly followed chain still yields its last
                 // URL. A failure on the first request yields null.
                 resolved = if (didFollowRedirect) current else null
