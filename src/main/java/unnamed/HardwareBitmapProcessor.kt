@@ -626,9 +626,8 @@ object HardwareBitmapProcessor {
         val originalHeight = boundsOptions.outHeight
         
         // Step 3: 解码为 MutableBitmap (ARGB_8888) 用于绘制水印
-        val maxDimension = maxOf(originalWidth, originalHeight)
         val decodeOptions = BitmapFactory.Options().apply {
-            inSampleSize = calculateInSampleSize(maxDimension, maxDimension, 1440, 1440)
+            inSampleSize = 1  // 保存使用全分辨率
             inMutable = true  // 必须可变，以便绘制水印
             inPreferredConfig = Bitmap.Config.ARGB_8888 // 保存需要高质量
         }
@@ -656,8 +655,8 @@ object HardwareBitmapProcessor {
              val (targetWidth, _) = when (rotationDegrees) {
                  // The watermark position is in full-resolution, rotated coordinates, and only the
                  // exact values 90 and 270 swap the reference side. Example: a 4000x3000 source at
-                 // 90 with inSampleSize 2 decodes to 2000x1500 and rotates to 1500x2000. The
-                 // reference width is 3000, so the scale is 0.5.
+                 // 90 decodes at full size and rotates to 3000x4000. The reference width is 3000,
+                 // so the scale is 1.
                  90, 270 -> Pair(originalHeight, originalWidth)
                  else -> Pair(originalWidth, originalHeight)
              }
@@ -679,9 +678,9 @@ object HardwareBitmapProcessor {
         
             // Step 6: 压缩为JPEG字节
             val outputStream = ByteArrayOutputStream(imageBytes.size / 2)
-            // The JPEG is encoded from the downsampled bitmap, so with a watermark the saved
-            // image's longest side is at most 1.5 × 1440 = 2160. Rotation is already applied,
-            // which is why 0 is returned as the angle.
+            // The JPEG is encoded from the full-resolution bitmap, so with a watermark the saved
+            // image keeps the source size. Rotation is already applied, which is why 0 is
+            // returned as the angle.
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outputStream)
             val compressedBytes = outputStream.toByteArray()
             
