@@ -95,6 +95,7 @@ object HostConfig {
     /** 获取 host 列表：优先远端配置，缺省时降级为硬编码默认值 */
     fun getHostLists(): HostLists = loadHostLists()
 
+    @Synchronized
     private fun loadHostLists(): HostLists {
         val configStr = RemoteConfigHelper.getConfigValue("h5.external.host.config")
         // A blank or missing config returns the defaults and leaves the cache unchanged.
