@@ -24,7 +24,7 @@ class HostFailoverInterceptor(context: Context) : Interceptor {
     companion object {
 
         // Shared by all instances, unlike the per-instance counters and indices.
-        private val hostRoutes = mutableMapOf<String, List<String>>()
+        private val hostRoutes = ConcurrentHashMap<String, List<String>>()
 
         @JvmStatic
         public fun setHostRoutes(host: String, ips: List<String>?) {
