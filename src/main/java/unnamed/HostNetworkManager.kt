@@ -17,6 +17,7 @@ import okhttp3.CipherSuite
 import okhttp3.ConnectionSpec
 import okhttp3.Cookie
 import okhttp3.HttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -79,10 +80,10 @@ class HostNetworkManager(
                 )
             )
             .also { builder ->
-                if (app.isLoggedIn) {
-                    app.interceptors.forEach {
-                        builder.addInterceptor(it)
-                    }
+                app.interceptors.forEach { interceptor ->
+                    builder.addInterceptor(Interceptor { chain ->
+                        if (app.isLoggedIn) interceptor.intercept(chain) else chain.proceed(chain.request())
+                    })
                 }
             }
             .also { clientBuilder ->
