@@ -126,10 +126,10 @@ class IconCacheManager {
         // A null URL gives an empty path, not a path inside the cache folder.
         url ?: return ""
         
-        // The name depends only on the URL's hash and its text from the last dot, so the same URL
-        // always maps to the same cache file.
+        // The name depends only on the URL's hash and its text from the last dot (when that dot is
+        // in the last path segment), so the same URL always maps to the same cache file.
         val dotIndex = url.lastIndexOf(".")
-        val suffix = url.substring(dotIndex)
+        val suffix = if (dotIndex < 0 || url.indexOf('/', dotIndex) >= 0) "" else url.substring(dotIndex)
         val fileName = CacheKeys.hash(url) + "." + suffix
         
         return getCacheFolderPath() + File.separator + fileName
