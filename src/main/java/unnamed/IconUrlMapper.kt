@@ -38,8 +38,9 @@ object IconUrlMapper {
         }
         if (data.shopUrl.isNullOrEmpty()) {
             IntPrefStore.remove("homeShopTabJumpUrl")
+        } else {
+            IntPrefStore.putString("homeShopTabJumpUrl", data.shopUrl)
         }
-        IntPrefStore.putString("homeShopTabJumpUrl", data.shopUrl)
 
         val titleMap = data.shopTitle
         // Falls back to the English title when the current locale has none; an empty title leaves
