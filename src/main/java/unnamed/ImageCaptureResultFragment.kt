@@ -111,9 +111,11 @@ class ImageCaptureResultFragment : Fragment() {
         // binding.
         releasePlayer()
         binding = null
-        // Clears the shared bitmap and processing state for all instances. A view recreated later
-        // falls back to loading from imageUri.
-        release()
+        // Clears the shared bitmap and processing state for all instances, except on a
+        // configuration change, where the recreated view still needs them.
+        if (activity?.isChangingConfigurations != true) {
+            release()
+        }
     }
 
     override fun onResume() {
