@@ -122,7 +122,8 @@ fun compressToFile(
         imageFile
     } else {
         File(
-            "${imageFile.absolutePath.substringBeforeLast(".")}.${format.getFormatExtension()}"
+            imageFile.absoluteFile.parentFile,
+            "${imageFile.nameWithoutExtension}.${format.getFormatExtension()}"
         )
     }
 
