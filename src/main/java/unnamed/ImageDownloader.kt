@@ -7,6 +7,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.Objects
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -47,9 +48,11 @@ object ImageDownloader {
     val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
 
     if (!response.isSuccessful) {
+      response.close()
       return null
     }
     if (response.body == null) {
+      response.close()
       return null
     }
     val responseBody = response.body
@@ -68,7 +71,12 @@ object ImageDownloader {
       file.parentFile.mkdirs()
     }
 
-    val outputStream = FileOutputStream(file)
+    val outputStream = try {
+      FileOutputStream(file)
+    } catch (e: Exception) {
+      inputStream.close()
+      throw e
+    }
     try {
       val bytes = ByteArray(1024)
       var hasRead: Int
@@ -93,9 +101,9 @@ object ImageDownloader {
   }
 
   private fun buildFileName(url: String): String {
-    val ext = url.substring(url.indexOf("."))
+    val ext = url.toHttpUrl().pathSegments.last().substringAfterLast('.', "")
     val name = CacheKeys.hash(url)
-    return "$name.$ext"
+    return if (ext.isEmpty()) name else "$name.$ext"
   }
 
   private val httpClient: OkHttpClient
