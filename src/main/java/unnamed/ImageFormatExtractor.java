@@ -4,6 +4,7 @@ package unnamed;
 import com.google.firebase.components.ComponentFactory;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.heif.HeifExtractor;
 import androidx.media3.extractor.PositionHolder;
 import java.io.IOException;
@@ -62,7 +63,7 @@ public final class ImageFormatExtractor implements Extractor {
     }
 
     @Override
-    public void init(ComponentFactory output) {
+    public void init(ExtractorOutput output) {
         delegate.init(output);
     }
 
