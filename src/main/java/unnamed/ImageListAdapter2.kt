@@ -35,14 +35,18 @@ class ImageListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val width = pair.first
             val height = pair.second
 
-            // With no positive size parsed, the layout params from creation or the previous bind
-            // stay.
+            // With no positive size parsed, the width wraps as at creation.
             if (width > 0 && height > 0) {
                 val layoutParams = ViewGroup.LayoutParams(
                     (ViewUtils3.dpToPx(26) * (1.0f * width / height)).toInt(),
                     DensityUtils2.dpToPx(26f)
                 )
                 imageView.layoutParams = layoutParams
+            } else {
+                imageView.layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    DensityUtils2.dpToPx(26f)
+                )
             }
 
             // 加载图片
