@@ -327,8 +327,8 @@ public class ImageLoader2 {
     /**
      * Loads a rounded image from the specified URL into the given ImageView.
      * If the ImageView is null nothing happens; if the URL is empty, the ImageView will be cleared.
-     * If shouldLoadOriginal returns true for the URL, the image is loaded as is. Otherwise it is decoded
-     * in RGB_565 format and optionally given rounded corners.
+     * If shouldLoadOriginal returns true for the URL, the image keeps the default decode format. Otherwise it is
+     * decoded in RGB_565 format. In both cases it is given rounded corners when radius is greater than 0.
      * @param context The context in which the ImageView is present.
      * @param url The URL of the image to be loaded.
      * @param imageView The ImageView where the image will be displayed.
@@ -343,11 +343,12 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             imageView.setImageDrawable(null);
         } else {
-            // This branch ignores radius. Corners are rounded only on low-end devices, for URLs
-            // not ending in .gif or .png.
+            // This branch keeps the default decode format and rounds corners when radius is
+            // greater than 0.
             if (shouldLoadOriginal(url)) {
-                Glide.with(context)
-                        .load(url)
+                RequestBuilder<Drawable> original = Glide.with(context)
+                        .load(url);
+                (radius > 0 ? original.apply(RequestOptions.bitmapTransform(new RoundedCorners(radius))) : original)
                         .into(imageView);
                 return;
             }
