@@ -380,6 +380,9 @@ class IntFloatMap(initialCapacity: Int = 6) : IntFloatMapBase() {
         }
 
         growthLeft += deletedCount
+        // Emptied slots can break probe chains, so the live entries are placed again at the same
+        // capacity.
+        rehash(mask)
     }
 
     // Expands the underlying groups, or clears all soft deleted slots in the metadata, depending on
