@@ -440,6 +440,8 @@ class IntHashSet(initialCapacity: Int = 6) : IntSet() {
             }
         }
         growthLeft += count
+        // Rebuilds the table at the same capacity so every element sits on an unbroken probe chain.
+        rehash(capacity)
 
     }
 
