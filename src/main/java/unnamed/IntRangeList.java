@@ -35,7 +35,7 @@ public class IntRangeList implements IndexedItemSource {
         try {
             int n = (Integer) value;
 
-            return n - start;
+            return (n >= start && n <= end) ? n - start : -1;
         } catch (Exception e) {
             return -1;
         }
