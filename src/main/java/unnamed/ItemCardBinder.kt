@@ -48,7 +48,7 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
 
     init {
         (parent as? RecyclerView)?.let { rv ->
-            rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            val scrollListener = (object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Any scroll hides the open panel so it does not stay attached to a card that
                     // moves away.
@@ -57,6 +57,19 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
                     }
                 }
             })
+            // The scroll listener is held only while the card is attached to the list.
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    rv.addOnScrollListener(scrollListener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    rv.removeOnScrollListener(scrollListener)
+                }
+            })
+            if (binding.root.isAttachedToWindow) {
+                rv.addOnScrollListener(scrollListener)
+            }
         }
 
         // findFragment can throw when the view is not hosted in a fragment. ItemFragment is
@@ -228,7 +241,7 @@ class ItemCardBinder(val holder: RecyclerView.ViewHolder, val parent: ViewGroup,
                         } else {
                             constraintSet.connect(iconView.id, START, PARENT_ID, START)
                         }
-                        if (index > 0) {
+                        if (start != 0) {
                             constraintSet.setMargin(iconView.id, START, 5f.dp)
                         }
                         GlideImageLoader.getInstance().loadImage(iconView.context, ele.img, iconView)
