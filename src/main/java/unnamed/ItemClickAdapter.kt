@@ -14,7 +14,7 @@ class ItemClickAdapter(var itemClickListener: ((TemplateItem, Int) -> Unit)? = n
     ) {
 
     /**
-     * The position passed on is the one from this bind.
+     * The position passed on to the listener is the holder's adapter position at click time.
      */
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
@@ -45,10 +45,12 @@ class ItemClickAdapter(var itemClickListener: ((TemplateItem, Int) -> Unit)? = n
 
             // Ignores further clicks for a second after each click
             itemView.setOnClickListener {
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Clickability is turned off before the listener runs, so a tap during the
                 // callback is ignored.
                 itemView.isClickable = false
-                itemClickListener?.invoke(data, position)
+                itemClickListener?.invoke(data, currentPosition)
                 // Restores clickability after 1000 ms even if the holder has since been bound to
                 // another item.
                 itemView.postDelayed({ itemView.isClickable = true }, 1000L)
