@@ -20,6 +20,8 @@ import com.fd.mod.itemdetail.R;
  */
 public class ItemDetailActivityCatSecKillBinding extends ItemDetailCatSecKillBinding {
 
+    private boolean mDirty;
+
     public ItemDetailActivityCatSecKillBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0, (ImageView) root.findViewById(R.id.art),
                 (CountdownTimeView) root.findViewById(R.id.countdown_timer), (Space) root.findViewById(R.id.space),
@@ -34,19 +36,19 @@ public class ItemDetailActivityCatSecKillBinding extends ItemDetailCatSecKillBin
     @Override
     public void setViewModel(@Nullable ItemDetailActivityViewModel viewModel) {
         mViewModel = viewModel;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         mClickListener = clickListener;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
     public void setItemDetailInfo(@Nullable ItemDetailInfo itemDetailInfo) {
         mItemDetailInfo = itemDetailInfo;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -63,6 +65,7 @@ public class ItemDetailActivityCatSecKillBinding extends ItemDetailCatSecKillBin
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         ItemDetailInfo info = mItemDetailInfo;
         DetailActInfo act = info != null ? info.itemActivityInfo : null;
         BindingAdapters.bindImage(art, act != null ? act.img() : null, null, null, null, null, null, null,
@@ -76,12 +79,13 @@ public class ItemDetailActivityCatSecKillBinding extends ItemDetailCatSecKillBin
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
