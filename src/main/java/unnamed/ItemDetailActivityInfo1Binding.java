@@ -16,6 +16,8 @@ import com.fd.mod.itemdetail.R;
  */
 public class ItemDetailActivityInfo1Binding extends ItemDetailActivityInfoBinding {
 
+    private boolean pendingBindings;
+
     public ItemDetailActivityInfo1Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0, (ImageView) root.findViewById(R.id.box_festival_bar),
                 (CountdownTimeView) root.findViewById(R.id.festival_countdown_view),
@@ -29,6 +31,7 @@ public class ItemDetailActivityInfo1Binding extends ItemDetailActivityInfoBindin
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
         this.clickListener = clickListener;
+        pendingBindings = true;
         requestRebind();
     }
 
@@ -36,6 +39,7 @@ public class ItemDetailActivityInfo1Binding extends ItemDetailActivityInfoBindin
     public void setItemDetail(@Nullable ItemDetailInfo itemDetail) {
         this.itemDetail = itemDetail;
         notifyPropertyChanged(BR.itemDetail);
+        pendingBindings = true;
         requestRebind();
     }
 
@@ -53,6 +57,7 @@ public class ItemDetailActivityInfo1Binding extends ItemDetailActivityInfoBindin
 
     @Override
     protected void executeBindings() {
+        pendingBindings = false;
         ItemDetailInfo.ActivityInfo info = itemDetail != null ? itemDetail.activity_info : null;
         BindingAdapters.bindImage(imageView, info != null ? info.img1 : null, null, null, null, null, null, null,
                 null, null, null, null, null, null);
@@ -61,12 +66,13 @@ public class ItemDetailActivityInfo1Binding extends ItemDetailActivityInfoBindin
 
     @Override
     public void invalidateAll() {
+        pendingBindings = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return pendingBindings;
     }
 
     @Override
