@@ -147,7 +147,13 @@ public class ItemDetailBinding2 extends ItemDetailTitleDescBinding {
 
     @Override
     public void setTitleLiveData(@Nullable2 androidx.lifecycle.LiveData<CharSequence> titleLiveData) {
+        updateLiveDataRegistration(1, titleLiveData);
         this.titleLiveData = titleLiveData;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.titleLiveData);
+        super.requestRebind();
     }
 
     @Override
