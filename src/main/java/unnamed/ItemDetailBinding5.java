@@ -31,6 +31,11 @@ public class ItemDetailBinding5 extends DialogWhatsAppTipBinding {
          // With no view model bound, the checkbox change is dropped.
          if (model != null) {
             model.getSkipWhatsappTip().setValue(checked);
+            synchronized(ItemDetailBinding5.this) {
+               ItemDetailBinding5.this.mDirtyFlags |= 1L;
+            }
+
+            ItemDetailBinding5.this.requestRebind();
          }
       }
    };
