@@ -763,7 +763,7 @@ public class ItemDetailBindingImpl2 extends ItemDetailDataBinding {
             BindingAdapters.bindVisibleGone(this.moreCouponText, hasMoreCoupons);
             TextViewBindingAdapter.setText(this.moreCouponText, moreCouponLabel);
             BindingAdapters.bindClickDot(this.serviceLink, serviceDot);
-            BindingAdapters.bindVisibleGone(this.serviceLink, hasActTags);
+            BindingAdapters.bindVisibleGone(this.serviceLink, hasServiceInfos);
             BindingAdapters.bindVisibleGone(this.tagDivider, hasSpecOrDetail);
             BindingAdapters.bindVisibleGone(this.couponClickArea, hasCoupons);
             BindingAdapters.bindVisibleGone(this.priceTagArea, hasSpecOrDetail);
