@@ -17,6 +17,8 @@ class ItemDetailImgsFoldAdapter(
     val fragment: ItemDetailFragmentYep,
     val viewModel: ItemDetailViewModel2,
 ) : SingleItemAdapter<ItemDetail, ItemDetailImgsFoldAdapter.FoldViewHolder>() {
+
+    private var foldObserver: Observer<Boolean>? = null
     
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): FoldViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -24,9 +26,10 @@ class ItemDetailImgsFoldAdapter(
         view.applyFullSpan()
         val vh = FoldViewHolder(view)
         
-        // Each created holder registers another observer. It is bound to the fragment's view
+        // Each created holder replaces the previous holder's observer. It is bound to the fragment's view
         // lifecycle, not to the holder.
-        viewModel.detailFoldState.observe(fragment.viewLifecycleOwner, Observer { fold ->
+        foldObserver?.let { viewModel.detailFoldState.removeObserver(it) }
+        val observer = Observer<Boolean> { fold ->
             if (fold) {
                 vh.binding.ivFoldImage.visible()
                 vh.binding.tvFold.text = fragment.resources.getString(ItemDetailResources.string.view_more)
@@ -36,7 +39,9 @@ class ItemDetailImgsFoldAdapter(
                 vh.binding.tvFold.text = fragment.resources.getString(ItemDetailResources.string.view_less)
                 vh.binding.ivFoldArrow.setImageDrawable(fragment.resources.getDrawable(ItemDetailResources.drawable.icon_fold_up))
             }
-        })
+        }
+        foldObserver = observer
+        viewModel.detailFoldState.observe(fragment.viewLifecycleOwner, observer)
         
         return vh
     }
@@ -46,6 +51,7 @@ class ItemDetailImgsFoldAdapter(
             holder.binding.root.gone()
             return
         }
+        holder.binding.root.visible()
         
         val descImage = viewModel.findDescImage()
         val url = descImage?.imageUrl()
