@@ -35,12 +35,12 @@ open class ItemDragAndSwipeHelper(baseQuickAdapter: BaseQuickAdapter<*, *>) : Dr
     private var swipeEnabled = false
 
     /**
-     * The flag is set directly rather than through setLongPressDragEnabled, so longClickListener
-     * stays null until that setter is called.
+     * The flag is set through setLongPressDragEnabled, so longClickListener is ready before the
+     * first bind.
      */
     init {
         initItemTouchHelper()
-        longPressDragEnabled = true
+        setLongPressDragEnabled(true)
     }
 
     /**
