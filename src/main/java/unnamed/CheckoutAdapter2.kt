@@ -807,14 +807,14 @@ class CheckoutAdapter2(context: Context, val layoutManager: GridLayoutManager) :
             }
             foldToggle.setOnClickListener { onFoldToggle(key, this, it) }
 
-            shippingCostText.text = info.priceInfo?.realShippingCost?.displayWithCur.toString()
+            shippingCostText.text = info.priceInfo?.realShippingCost?.displayWithCur
             // With the voucher on, the subtotal shows totalAmountWithOutVoucher, and the voucher
             // appears as its own line below.
             val totalStr = (if (selectionState.voucherChecked) {
                 info.priceInfo?.totalAmountWithOutVoucher?.displayWithCur
             } else {
                 info.priceInfo?.total?.displayWithCur
-            }).toString()
+            })
             val totalSpannable = SpannableStringBuilder()
             totalSpannable.appendWithSpans(totalStr,
                 ForegroundColorSpan(ContextColorCompat.getColor(context, TradeResIds.ColorRes.base_red)),
@@ -828,7 +828,7 @@ class CheckoutAdapter2(context: Context, val layoutManager: GridLayoutManager) :
             }
             foldToggle.text = totalSpannable
 
-            productTotalText.text = info.priceInfo?.productTotal?.displayWithCur.toString()
+            productTotalText.text = info.priceInfo?.productTotal?.displayWithCur
             promotionLabel.visibility = View.GONE
             promotionAmountText.visibility = View.GONE
             info.priceInfo?.promotionTotal?.let {

@@ -42,12 +42,12 @@ class PackageFooterHolder(view: View) : BaseViewHolder4<TradeCheckoutPackageFoot
         // Rebound on every bind so the click toggles the wrapper shown now, not one from an
         // earlier bind.
         binding.bottomDivider.setOnClickListener { onFooterFoldClick(wrapper, this, it) }
-        binding.discountText.text = packageInfo.priceInfo?.realShippingCost?.displayWithCur.toString()
+        binding.discountText.text = packageInfo.priceInfo?.realShippingCost?.displayWithCur
         // With a voucher the total leaves it out, because the voucher gets its own "- " row below.
         val totalText = if (useVoucher) {
-            packageInfo.priceInfo?.totalAmountWithOutVoucher?.displayWithCur.toString()
+            packageInfo.priceInfo?.totalAmountWithOutVoucher?.displayWithCur
         } else {
-            packageInfo.priceInfo?.total?.displayWithCur.toString()
+            packageInfo.priceInfo?.total?.displayWithCur
         }
         binding.shippingText.text = SpannableStringBuilder().apply {
             appendWithSpans(totalText,
@@ -63,7 +63,7 @@ class PackageFooterHolder(view: View) : BaseViewHolder4<TradeCheckoutPackageFoot
                 )
             }
         }
-        binding.nameText.text = packageInfo.priceInfo?.productTotal?.displayWithCur.toString()
+        binding.nameText.text = packageInfo.priceInfo?.productTotal?.displayWithCur
 
         // Hidden first so a recycled holder never keeps rows from another package. Each row shows
         // only for an amount above 0, and a missing amount counts as 0.

@@ -10,11 +10,10 @@ class PackagePriceViewHolder(itemView: View) : BindingViewHolder6<PackagePriceBi
 
     @SuppressLint("SetTextI18n")
     fun bindPackage(packageInfo: PackageInfo, isUseVoucher: Boolean) {
-        // A missing price link turns into the text "null", because toString is called on a
-        // nullable.
-        binding.tvShippingCost.text = packageInfo.priceInfo?.realShippingCost?.displayWithCur.toString()
-        binding.tvTotal.text = (if (isUseVoucher) packageInfo.priceInfo?.totalAmountWithOutVoucher?.displayWithCur else packageInfo.priceInfo?.total?.displayWithCur).toString()
-        binding.tvProductTotal.text = packageInfo.priceInfo?.productTotal?.displayWithCur.toString()
+        // A missing price link leaves the text empty.
+        binding.tvShippingCost.text = packageInfo.priceInfo?.realShippingCost?.displayWithCur
+        binding.tvTotal.text = if (isUseVoucher) packageInfo.priceInfo?.totalAmountWithOutVoucher?.displayWithCur else packageInfo.priceInfo?.total?.displayWithCur
+        binding.tvProductTotal.text = packageInfo.priceInfo?.productTotal?.displayWithCur
 
         // Hidden first because the holder is reused. It is shown only for a positive promotion.
         binding.tvPromotionLabel.isGone = true
