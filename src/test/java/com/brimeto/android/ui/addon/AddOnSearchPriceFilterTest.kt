@@ -1,14 +1,19 @@
 package com.brimeto.android.ui.addon
 
 import android.app.Application
+import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.fd.mod.search.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import unnamed.AddOnSearchFilterBinding
 
 /** The add-on search's price panel: a range typed the wrong way round is swapped, applied and searched for once. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +38,20 @@ class AddOnSearchPriceFilterTest {
         assertEquals("20", vm.selectedPriceLive.value?.minPrice)
         assertEquals("50", vm.selectedPriceLive.value?.maxPrice)
         assertEquals(1, searches)
+        assertFalse(vm.filterExpanded.value!!)
+    }
+
+    @Test
+    fun tappingTheSortTypeOpensTheSortPanel() {
+        val app = RuntimeEnvironment.getApplication()
+        val vm = AddOnSearchViewModel2(listOf("7"), mapOf("activityId" to "3"))
+        val bar = DataBindingUtil.inflate<AddOnSearchFilterBinding>(LayoutInflater.from(app), R.layout.add_on_search_head_sort_menu, null, false)
+        bar.setViewModel(vm)
+        bar.executePendingBindings()
+
+        bar.sortTypeLayout.performClick()
+
+        assertTrue(vm.sortPanelOpenLive.value == true)
         assertFalse(vm.filterExpanded.value!!)
     }
 }
