@@ -122,6 +122,20 @@ class PayProvidersTest {
     }
 
     @Test
+    fun bizumsExitDialogConfirmLeavesThePageForTheOrderList() {
+        val cashier = payWith("Bizum")
+        shown<EditText>(cashier.window.decorView, R.id.amount_input)!!.setText("600111222")
+        cashier.findViewById<View>(R.id.tv_pay)!!.performClick()
+        Backend.await { shadowOf(cashier).peekNextStartedActivity() != null }
+        val bizum = Screens.follow(shadowOf(cashier).nextStartedActivity) as BizumPayActivity
+        bizum.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        Screens.dialog()!!.findViewById<View>(R.id.confirm_text)!!.performClick()
+        assertTrue(bizum.isFinishing)
+        assertTrue(shadowOf(bizum).nextStartedActivity != null)
+    }
+
+    @Test
     fun capitecRefusesAMalformedAccountAndOpensItsPageForAValidOne() {
         val cashier = payWith("Capitec Pay")
         val account = shown<EditText>(cashier.window.decorView, R.id.note_input)!!
