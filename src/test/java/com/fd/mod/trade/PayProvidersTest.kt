@@ -154,6 +154,21 @@ class PayProvidersTest {
     }
 
     @Test
+    fun leavingCapitecsPageFromItsExitDialogOpensTheOrders() {
+        val cashier = payWith("Capitec Pay")
+        shown<EditText>(cashier.window.decorView, R.id.note_input)!!.setText("0821234567")
+        cashier.findViewById<View>(R.id.tv_pay)!!.performClick()
+        Backend.await { shadowOf(cashier).peekNextStartedActivity() != null }
+        val capitec = Screens.follow(shadowOf(cashier).nextStartedActivity) as CapitecPayActivity
+        capitec.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screens.dialog()!!.findViewById<View>(R.id.tv_exit)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(capitec.isFinishing)
+        assertTrue(shadowOf(capitec).nextStartedActivity.component!!.className.endsWith("OrderActivity"))
+    }
+
+    @Test
     fun bliksCodeIsSentAndTheResultSaysTheOrderIsUnpaid() {
         val cashier = payWith("BLIK")
         Backend.await { shadowOf(cashier).peekNextStartedActivityForResult() != null }
