@@ -124,5 +124,6 @@ public class ItemOrderCommentReviewedBindingImpl extends ItemOrderCommentReviewe
         textView2.setText(detail == null ? null : detail.getSkuDetail().getSkuDetail());
         textView3.setText(detail == null ? null : detail.getContent());
         textView4.setText(detail == null ? null : String.join(" · ", detail.getTagName()));
+        getRoot().setOnClickListener(clickListener);
     }
 }
