@@ -80,8 +80,10 @@ class ItemSelectAdapter(
             binding.root.setOnClickListener {
                 onItemClick(data, this@ItemViewHolder, it)
             }
-            // The listener is replaced before isChecked is restored below. If the restored state
-            // differs, the callbacks fire for this item during bind.
+            // The old listener is removed and isChecked restored before the new listener is set,
+            // so no callbacks fire for this item during bind.
+            binding.cbSelect.setOnCheckedChangeListener(null)
+            binding.cbSelect.isChecked = isChecked
             binding.cbSelect.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
                     val onInterceptCheckedEvent = onInterceptCheckEvent
