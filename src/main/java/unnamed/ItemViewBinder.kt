@@ -295,6 +295,7 @@ fun CommentBinding.bindCommentItem(
                 likeAnimation.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator) {}
                     override fun onAnimationEnd(animator: Animator) {
+                        likeAnimation.removeAnimatorListener(this)
                         likeIcon.visible()
                         likeAnimation.gone()
                     }
