@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Represents a Json-Rpc request.
@@ -11,10 +12,10 @@ public class JsonRpcRequest extends GenericData {
   /**
    * The version is final at "2.0" and has no setter.
    */
-  @Expose private final String jsonrpc = "2.0";
-  @Expose private Object id;
-  @Expose private String method;
-  @Expose private Object params;
+  @Key private final String jsonrpc = "2.0";
+  @Key private Object id;
+  @Key private String method;
+  @Key private Object params;
 
   public Object getRequestId() {
     return id;
