@@ -96,7 +96,12 @@ class LikeAndSaveAdapter(
 
             mBinding.item = feedType
 
-            // With no userInfo, the avatar and nickname are left as they were.
+            // With no userInfo, the avatar shows the default image and the nickname is cleared.
+            if (feedType.userInfo == null) {
+                Glide.with(mBinding.root.context).clear(mBinding.avatar)
+                mBinding.avatar.setImageResource(R.drawable.pic_default_avatar)
+                mBinding.nickname.text = ""
+            }
             feedType.userInfo?.let {
                 Glide.with(mBinding.root.context)
                     .load(it.avatar)
