@@ -31,8 +31,8 @@ public class ListStatusesCall extends CursorBase implements ListCallback<Tweet> 
 
     @Override
     public void loadOlder(Long maxSequence, TwitterCallback<TimelineResult<Tweet>> callback) {
-        // Older page: only maxId is set, taken directly from the given sequence.
-        final HttpCall<List<Tweet>> c = this.fetchStatuses(maxSequence, null);
+        // Older page: only maxId is set, derived from the given sequence via decrement.
+        final HttpCall<List<Tweet>> c = this.fetchStatuses(CursorBase.decrement(maxSequence), null);
         c.enqueue(new CursorBase.ListCallbackWrapper(callback));
     }
 
