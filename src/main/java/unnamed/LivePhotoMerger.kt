@@ -7,6 +7,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
 import java.io.File
+import java.io.IOException
 
 /**
  * Live Photo 合并器
@@ -76,17 +77,24 @@ class LivePhotoMerger(private val contentResolver: ContentResolver) {
             val mp4Stream = contentResolver.openInputStream(mp4Uri)
             if (mp4Stream == null) {
                 Log.e(TAG, "无法打开MP4输入流")
-                // The JPEG stream is closed by hand only on this early return. On the normal path
-                // both streams close through use.
+                // The JPEG stream is closed by hand here, and both streams when the temp file
+                // can't be created. On the normal path both streams close through use.
                 jpegStream.close()
                 return null
             }
 
             // 创建临时文件用于合并
-            val tempFile = File.createTempFile("livephoto_", ".jpg")
+            val tempFile = try {
+                File.createTempFile("livephoto_", ".jpg")
+            } catch (e: Exception) {
+                jpegStream.close()
+                mp4Stream.close()
+                throw e
+            }
             var jpegSize = 0L
             var mp4Size = 0L
 
+            try {
             jpegStream.use { jStream ->
                 mp4Stream.use { mStream ->
                     tempFile.outputStream().use { output ->
@@ -112,6 +120,10 @@ class LivePhotoMerger(private val contentResolver: ContentResolver) {
                     }
                 }
             }
+            } catch (e: Exception) {
+                tempFile.delete()
+                throw e
+            }
 
             // 保存到MediaStore
             val resultUri = copyToMediaStore(tempFile)
@@ -121,9 +133,9 @@ class LivePhotoMerger(private val contentResolver: ContentResolver) {
 
             // 清理临时MP4文件
             try {
-                // The source MP4 is removed after the merge attempt. A delete failure is only
-                // logged and does not change the returned URI.
-                contentResolver.delete(mp4Uri, null, null)
+                // The source MP4 is removed only when the merged photo was saved. A delete
+                // failure is only logged and does not change the returned URI.
+                if (resultUri != null) contentResolver.delete(mp4Uri, null, null)
             } catch (e: Exception) {
                 Log.w(TAG, "删除临时MP4文件失败", e)
             }
@@ -164,12 +176,17 @@ class LivePhotoMerger(private val contentResolver: ContentResolver) {
                 values
             ) ?: return null
 
-            // If no output stream is returned, nothing is copied, yet the new URI is still
-            // returned.
-            contentResolver.openOutputStream(uri)?.use { output ->
-                file.inputStream().use { input ->
-                    input.copyTo(output)
+            // If no output stream is returned or the copy fails, the new entry is removed and
+            // the result is null.
+            try {
+                (contentResolver.openOutputStream(uri) ?: throw IOException("无法打开输出流")).use { output ->
+                    file.inputStream().use { input ->
+                        input.copyTo(output)
+                    }
                 }
+            } catch (e: Exception) {
+                contentResolver.delete(uri, null, null)
+                throw e
             }
 
             uri
