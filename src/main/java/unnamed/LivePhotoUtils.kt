@@ -8,7 +8,7 @@ import java.io.IOException
 import java.util.Locale
 
 /**
- * Brand checks lowercase Build.BRAND and Build.MANUFACTURER with the default locale, then match by
+ * Brand checks lowercase Build.BRAND and Build.MANUFACTURER with the root locale, then match by
  * substring against the arrays below.
  */
 object LivePhotoUtils {
@@ -172,11 +172,11 @@ object LivePhotoUtils {
      * no brand matches.
      */
     fun getBrand(): String = runCatching {
-        Build.BRAND.takeIf { !TextUtils.isEmpty(it) }?.lowercase(Locale.getDefault())
+        Build.BRAND.takeIf { !TextUtils.isEmpty(it) }?.lowercase(Locale.ROOT)
     }.getOrNull() ?: UNKNOWN_VALUE
 
     fun getManufacturer(): String = runCatching {
-        Build.MANUFACTURER.takeIf { !TextUtils.isEmpty(it) }?.lowercase(Locale.getDefault())
+        Build.MANUFACTURER.takeIf { !TextUtils.isEmpty(it) }?.lowercase(Locale.ROOT)
     }.getOrNull() ?: UNKNOWN_VALUE
 
     /**
