@@ -123,7 +123,9 @@ public class LongHashSet {
     public void ensureCapacity(int capacity) {
         // Bucket count for an expected entry count. 100 entries at 1.3 gives (int)(169 + 0.5) =
         // 169.
-        rehash((int) (capacity * loadFactor * 1.3f + 0.5f));
+        int newSize = (int) (capacity * loadFactor * 1.3f + 0.5f);
+
+        if (newSize > this.capacity) rehash(newSize);
     }
 
     /**
