@@ -407,6 +407,7 @@ public class LongIntMap(
             }
         }
         growthLeft += deleted
+        rehash(capacity)
     }
 
     /**
