@@ -414,8 +414,8 @@ class LongScatterMap<V>(initialCapacity: Int = 6) : LongObjectMapBase<V>() {
 
 
     /**
-     * Turns every slot marked as deleted ("tombstone") back into an empty slot and adds
-     * them to [growthLeft].
+     * Turns every slot marked as deleted ("tombstone") back into an empty slot by rebuilding
+     * the table at the same capacity, which also recomputes [growthLeft].
      *
      * See [rehashOrGrow].
      */
@@ -426,12 +426,12 @@ class LongScatterMap<V>(initialCapacity: Int = 6) : LongObjectMapBase<V>() {
         for (index in 0 until capacity) {
             val bitShift = (index and 7) shl 3
             if (metadata[index shr 3] shr bitShift and 0xFFL == 254L) {
-                setControlWord(index, 128L)
                 deleted++
             }
         }
-        // Turned tombstones become free capacity again.
-        growthLeft += deleted
+        // Rebuilding at the same capacity empties the tombstones without breaking probe chains,
+        // and growthLeft is recomputed from the live entries.
+        if (deleted > 0) rehash(capacity)
     }
 
     fun removeIf(predicate: (key: Long, value: V?) -> Boolean) {
