@@ -16,7 +16,7 @@ object MeFeatureFlags {
     }
 
     @JvmStatic
-    fun isTopBannerEnabled(): Boolean = false
+    fun isTopBannerEnabled(): Boolean = topBannerEnabled
 
     @JvmStatic
     fun isWalletEntryEnabled(): Boolean = false
