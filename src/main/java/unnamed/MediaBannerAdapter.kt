@@ -95,6 +95,7 @@ class MediaBannerAdapter(
                 holder.bindImage(url,position)
             }
             is VideoViewHolder -> {
+                holder.bindLifecycle(activity.lifecycle)
                 holder.bindCover((getRealData(position) as CommonItem).`object` as MediaGroup,position)
             }
         }
@@ -107,6 +108,13 @@ class MediaBannerAdapter(
             it.postDelayed({
                 it.isClickable = true
             }, 2000)
+        }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is VideoViewHolder) {
+            activity.lifecycle.removeObserver(holder)
         }
     }
 
@@ -219,8 +227,8 @@ class MediaBannerAdapter(
         }
 
         init {
-            // Registration happens once per holder, at construction, against the activity's
-            // lifecycle.
+            // Registration happens at construction and on each bind, against the activity's
+            // lifecycle; recycling the holder removes it.
             bindLifecycle(activity.lifecycle)
             binding.imageView.setOnTouchListener { view: View, motionEvent: MotionEvent ->
                 gestureDetector.onTouchEvent(motionEvent)
@@ -372,6 +380,7 @@ class MediaBannerAdapter(
             player.removeListener(playerListener)
             player.stop()
             player.clearMediaItems();
+            VideoPlayerManager.lastUrl = ""
             AudioFocusHelper.abandonAudioFocus2()
             hideControls()
         }
