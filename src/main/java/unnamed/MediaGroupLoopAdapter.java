@@ -27,8 +27,8 @@ public abstract class MediaGroupLoopAdapter extends BaseDataAdapter<ArrayList<Me
     public Integer videoStartIndex = 0;
 
     public MediaGroupLoopAdapter(Context context, ArrayList<MediaGroup> data) {
-        super(context, data);
-        //因为上面那句赋值到data的是个data的引用，后面对data操作，会影响传入的data，故需新建一份。
+        super(context, new ArrayList<>(data));
+        //上面那句传给父类的是data的副本，后面对data操作，不会影响传入的data。
         setMediaGroups(new ArrayList<>(data));
     }
 
