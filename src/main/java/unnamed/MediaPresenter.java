@@ -167,7 +167,10 @@ public class MediaPresenter {
         String name = "media_" + System.currentTimeMillis();
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                name = cursor.getString(0);
+                String display = new File(cursor.getString(0)).getName();
+                if (!display.isEmpty() && !display.equals(".") && !display.equals("..")) {
+                    name = display;
+                }
             }
         } catch (RuntimeException ignored) {
             // the default name stays
