@@ -41,12 +41,16 @@ internal class MessageElementTypeAdapter : TypeAdapter<MessageBaseElement?>() {
 
     @Throws(IOException::class)
     override fun write(out: JsonWriter, value: MessageBaseElement?) {
-        // Only TextElement is written, as elementType 1, which read turns back into a TextElement.
+        // Only TextElement is written with content, as elementType 1, which read turns back into a
+        // TextElement; anything else is written as an empty object, which read turns into null.
         if (value is TextElement) {
             out.beginObject()
             out.name("elementType").value(1)
             out.name("textContentBytes").value(value.textContent)
             out.endObject()
-        } // 其它类型暂时不支持
+        } else { // 其它类型暂时不支持
+            out.beginObject()
+            out.endObject()
+        }
     }
 }
