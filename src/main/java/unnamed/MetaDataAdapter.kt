@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.SparseArray
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -102,7 +103,10 @@ abstract class MetaDataAdapter(metaDataList: List<MetaData<*, *>>) : ListAdapter
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Each call reads inflater and placeholder again and passes them, with this adapter and
         // the parent, to the type's creator.
-        return metaFuncMap.get(viewType).creator.invoke(this, parent, getInflater(), placeholder)
+        // A type with no registered MetaData gets an empty holder that stays unbound.
+        val metaData: MetaData<*, *> = metaFuncMap.get(viewType)
+            ?: return object : RecyclerView.ViewHolder(View(parent.context)) {}
+        return metaData.creator.invoke(this, parent, getInflater(), placeholder)
     }
 
     /**
