@@ -128,10 +128,9 @@ class MetricsEventListener(
 
     override fun responseHeadersEnd(call: Call, response: Response) {
         CallRegistry.getTimeStat(call)?.setResponseHeadersDuration((System.nanoTime() - responseHeadersStartNanos) / 1000000)
-        // A missing header gives -1; a value that is not a plain integer makes toLong throw inside
-        // this callback.
-        CallRegistry.getTimeStat(call)?.setGatewayTime(response.header("gw-rt")?.toLong() ?: -1L)
-        CallRegistry.getTimeStat(call)?.setServiceTime(response.header("service-rt")?.toLong() ?: -1L)
+        // A missing header, or a value that is not a plain integer, gives -1.
+        CallRegistry.getTimeStat(call)?.setGatewayTime(response.header("gw-rt")?.toLongOrNull() ?: -1L)
+        CallRegistry.getTimeStat(call)?.setServiceTime(response.header("service-rt")?.toLongOrNull() ?: -1L)
     }
 
     override fun responseHeadersStart(call: Call) {
