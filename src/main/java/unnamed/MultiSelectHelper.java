@@ -37,7 +37,7 @@ public class MultiSelectHelper implements DragSelectTouchHelper.SelectionCallbac
         }
 
         // select current item
-        boolean isSelected = selectedSet.contains(position);
+        boolean isSelected = !selectedSet.contains(position);
         host.setSelected(position, position, !selectedSet.contains(position), true);
         if (listener != null) {
             listener.onItemSelected(position, isSelected);
