@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.net.Uri
 import android.net.UrlQuerySanitizer
 import android.text.TextUtils
@@ -195,6 +196,9 @@ class NavBarController(
     }
 
     private fun onShareClick() {
-        page.goBack()
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_TEXT, page.currentUrl())
+        page.requireActivity().startActivity(Intent.createChooser(intent, null))
     }
 }
