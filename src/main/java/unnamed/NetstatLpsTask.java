@@ -55,12 +55,12 @@ public final class NetstatLpsTask extends BaseEvent implements BatchableEvent {
             JSONArray protocols = strategy.optJSONArray("protocols");
             if (!com.aldabex.mobile.common.h.s(protocols)) {
                 JSONArray allowed = strategy.optJSONArray("allowList");
-                // Non-empty entries are appended to the static NetstatReader list, which this
-                // method never clears.
+                // Non-empty entries not yet in the static NetstatReader list are appended to it;
+                // this method never clears it.
                 if (!com.aldabex.mobile.common.h.s(allowed)) {
                     for (int i = 0; i < allowed.length(); i++) {
                         String entry = allowed.optString(i);
-                        if (!TextUtils.isEmpty(entry)) {
+                        if (!TextUtils.isEmpty(entry) && !NetstatReader.allowList.contains(entry)) {
                             NetstatReader.allowList.add(entry);
                         }
                     }
