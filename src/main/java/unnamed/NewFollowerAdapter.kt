@@ -75,13 +75,15 @@ class NewFollowerAdapter(
                 mBinding.tvFollow.text = mBinding.root.context.getString(R.string.follow)
                 mBinding.tvFollow.applyFollowButtonStyle()
             }
-            // The listener is set again on every bind, so the reported position is the one from
-            // the latest bind.
+            // The listener is set again on every bind, and the reported position is read when
+            // the button is tapped.
             mBinding.tvFollow.setOnClickListener {
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Same 1000 ms lock as the row, so quick repeated taps send a single follow
                 // action.
                 mBinding.tvFollow.isClickable = false
-                onFollowClickListener?.invoke(mBinding.item!!, position)
+                onFollowClickListener?.invoke(mBinding.item!!, currentPosition)
                 mBinding.tvFollow.postDelayed({
                     mBinding.tvFollow.isClickable = true
                 }, 1000)
