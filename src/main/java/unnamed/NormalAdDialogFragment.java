@@ -271,7 +271,8 @@ public class NormalAdDialogFragment extends DialogFragment implements ActivityAw
                         @Override
                         public boolean onLoadFailed(@Nullable2 GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false keeps Glide's default failure handling. The
-                            // countdown is not started on this path.
+                            // countdown is not started on this path; the dialog closes instead.
+                            dismissWithoutImage();
                             return false;
                         }
 
