@@ -49,13 +49,17 @@ class NoteDetailHeaderHolder(
     private var imageUrls: List<String> = emptyList()
 
     /**
-     * Does nothing unless the item at position is a type-2 video group and the page on screen is a
-     * VideoViewHolder.
+     * If the item at position is not a type-2 video group, any playing video is stopped. Otherwise
+     * does nothing unless the page on screen is a VideoViewHolder.
      */
     fun playVideoAt(position: Int) {
         val mediaItem = adapter.mediaList.getOrNull(position)
         // 类型 2 为视频媒体组
-        if (mediaItem == null || mediaItem.type != 2) return
+        if (mediaItem == null || mediaItem.type != 2) {
+            if (playingPosition != RecyclerView.NO_POSITION) stopVideo()
+            playingPosition = RecyclerView.NO_POSITION
+            return
+        }
 
         val holder = binding.banner.viewPager2.getCurrentViewHolder()
         if (holder !is MediaBannerAdapter.VideoViewHolder) return
