@@ -23,7 +23,8 @@ class NotificationOptionAdapter : RecyclerView.Adapter<NotificationOptionAdapter
 
         fun bind(option: NotificationOption, isLastItem: Boolean) {
             binding.descView.text = option.desc.orEmpty()
-            // This assignment matches enabledTypes, so the guard below reports no toggle for it.
+            // The previous listener is cleared first, so this assignment reports no toggle.
+            binding.switchButton.setOnCheckedChangeListener(null)
             binding.switchButton.isChecked = enabledTypes.contains(option.code)
 
             // Only the last row hides its divider.
