@@ -35,7 +35,12 @@ class OfflineItemRepository {
     }
 
     fun listByEnvType(env: String): List<OfflineItem> {
-        return box.query().equalTo(OfflineItem_.envType, env).build().find()
+        val query = box.query().equalTo(OfflineItem_.envType, env).build()
+        try {
+            return query.find()
+        } finally {
+            query.close()
+        }
     }
 
     @Synchronized
