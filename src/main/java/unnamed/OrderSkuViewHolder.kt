@@ -22,7 +22,8 @@ class OrderSkuViewHolder(view: View) : BaseViewHolder3<OrderSkuItemBinding>(view
             orderSkuItem.imgPath, binding.ivImage
         )
         // Spreadable items show the discount price and others the origin price. A null price
-        // leaves the previous text on a recycled view.
+        // leaves the price text empty.
+        binding.tvPrice.text = ""
         if (orderSkuItem.canSpread) {
             orderSkuItem.discountPrice?.let {
                 binding.tvPrice.text = it.displayWithCur.toString()
