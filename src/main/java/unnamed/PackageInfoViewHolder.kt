@@ -35,7 +35,7 @@ class PackageInfoViewHolder(itemView: View) : BaseViewHolder4<CheckoutPackageBin
                 binding.freightContainer,
                 false
             )
-            binding.root.isEnabled = freightItem.available
+            freightBinding.root.isEnabled = freightItem.available
             freightBinding.freightIcon.isSelected = freightItem.isChosen
             if (freightItem.isChosen) {
                 selectedFreightInfo = freightItem
