@@ -114,6 +114,7 @@ class PackageItemViewHolder4(view: View) : BindingViewHolder6<ItemBinding3>(view
         // Discount text stays hidden unless the item cannot be spread and has non-empty
         // total-discount text.
         discountView.visibility = View.GONE
+        priceView.text = ""
         // Non-spreadable items show the original price, and spreadable items show price.
         if (!item.canSpread) {
             item.originPrice?.run {
