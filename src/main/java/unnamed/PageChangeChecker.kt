@@ -9,6 +9,8 @@ import androidx.paging.LoadType
 fun GenerationalViewportHint.shouldReplace(previous: GenerationalViewportHint, loadType: LoadType): Boolean {
     if (generation > previous.generation) {
         return true
+    } else if (generation < previous.generation) {
+        return false
     }
 
     if (previous.viewportHint is ViewportHint.Presented && viewportHint is ViewportHint.Access) {
