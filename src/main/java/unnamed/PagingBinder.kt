@@ -42,9 +42,9 @@ class PagingBinder<Item>(
     }
 
     /**
-     * Two slots, reused on every scroll event; only both of them are compared.
+     * One slot per span, reused on every scroll event; all of them are compared.
      */
-    private val lastPositions = IntArray(2)
+    private var lastPositions = IntArray(2)
 
     // 仅支持 linear/staggered grid
     fun getLastVisibleItemPosition(layoutManager: RecyclerView.LayoutManager): Int {
@@ -52,15 +52,12 @@ class PagingBinder<Item>(
             return layoutManager.findLastVisibleItemPosition()
         }
         if (layoutManager is StaggeredGridLayoutManager) {
-            layoutManager.findLastVisibleItemPositions(lastPositions)
-            return with(layoutManager) {
-                // The larger of the two slots is taken as the last visible position.
-                if (lastPositions[1] > lastPositions[0]) {
-                    lastPositions[1]
-                } else {
-                    lastPositions[0]
-                }
+            if (lastPositions.size != layoutManager.spanCount) {
+                lastPositions = IntArray(layoutManager.spanCount)
             }
+            layoutManager.findLastVisibleItemPositions(lastPositions)
+            // The largest slot is taken as the last visible position.
+            return lastPositions.maxOrNull() ?: -1
         }
         // Other layout managers give -1, which makes the scroll listener return early.
         return -1
