@@ -3,6 +3,8 @@ package unnamed
 
 import com.airbnb.lottie.L
 import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -111,7 +113,8 @@ class PanelSwitchHelper(builder: PanelSwitchHelper.Builder, showKeyboard: Boolea
 
     @ApiEntry
     fun hideKeyboard() {
-        showKeyboard(false)
+        (panelSwitchLayout.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+            ?.hideSoftInputFromWindow(panelSwitchLayout.windowToken, 0)
     }
 
     /**
