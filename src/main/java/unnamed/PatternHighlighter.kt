@@ -15,15 +15,18 @@ class PatternHighlighter(
     fun highlight(text: String): SpannableStringBuilder =
         SpannableStringBuilder(text).apply {
             val matcher = pattern.matcher(this)
-            while (matcher.find()) {
+            var from = 0
+            while (matcher.find(from)) {
                 matcher.group(1).let {
-                    replace(matcher.start(), matcher.end(), it)
+                    val start = matcher.start()
+                    replace(start, matcher.end(), it)
                     setSpan(
-                        highlightColor,
-                        matcher.start(),
-                        matcher.start() + it.length,
+                        ForegroundColorSpan(highlightColor.foregroundColor),
+                        start,
+                        start + it.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
+                    from = start + it.length
                 }
             }
         }
