@@ -24,6 +24,7 @@ object PayCheckGraceConfigProvider {
      * 設定字串與上次相同時，直接回傳快取的解析結果。
      * @return 解析後的設定模型，若解析失敗或無設定則返回 null。
      */
+    @Synchronized
     fun loadConfig(): PayCheckGraceConfigModel? {
         val raw = RemoteConfigHelper.getConfigValue("pay.check.grace.config")
         if (raw.isNullOrBlank()) return null
@@ -38,8 +39,8 @@ object PayCheckGraceConfigProvider {
 
         // A failed parse is cached as null too, so the same bad string is not reparsed until the
         // remote value changes.
-        cachedJson = raw
         cachedConfig = parsed
+        cachedJson = raw
         return parsed
     }
 
