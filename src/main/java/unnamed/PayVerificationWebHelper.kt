@@ -32,6 +32,10 @@ class PayVerificationWebHelper(context: Context, val payInfo: NewCheckPayInfo) {
                 super.onReceivedError(view, request, error)
                 if(request != null && request.isForMainFrame) {
                     loadingDialog.dismiss()
+                    if (!redirecting) {
+                        redirecting = true
+                        notifyFailed(request.url.toString())
+                    }
                 }
             }
 
