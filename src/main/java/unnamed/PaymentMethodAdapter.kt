@@ -85,12 +85,13 @@ class PaymentMethodAdapter(
             parent,
             false
         )
-        // The credit card view holder is shared and reused for every credit card item
+        // The first credit card view holder is kept for creditCardFlag and viewModel
         if (viewType == VIEW_TYPE_CREDIT_CARD) {
+            val holder = CreditCardViewHolder(view)
             if (creditCardHolder == null) {
-                creditCardHolder = CreditCardViewHolder(view)
+                creditCardHolder = holder
             }
-            return creditCardHolder!!
+            return holder
         }
         return CreditCardViewHolder(view)
     }
