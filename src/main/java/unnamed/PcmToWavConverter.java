@@ -8,8 +8,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Wraps a raw PCM file in a 44-byte WAV header. Block align and bits per sample are fixed at 4 and
- * 16, while the channel count and byte rate come from the fields.
+ * Wraps a raw PCM file in a 44-byte WAV header. Bits per sample is fixed at 16, while the channel
+ * count, block align and byte rate come from the fields.
  */
 public class PcmToWavConverter {
     public int sampleRate = 8000;
@@ -45,9 +45,8 @@ public class PcmToWavConverter {
 
         byte[] data = new byte[bufferSize];
 
-        try {
-            FileInputStream inputStream = new FileInputStream(inputPath);
-            FileOutputStream outputStream = new FileOutputStream(outputPath);
+        try (FileInputStream inputStream = new FileInputStream(inputPath);
+             FileOutputStream outputStream = new FileOutputStream(outputPath)) {
 
             // The whole input file becomes the data chunk, so its size is known before copying and
             // the header can go first.
@@ -116,7 +115,7 @@ public class PcmToWavConverter {
         header[29] = (byte) ((byteRate >> 8) & 0xff);
         header[30] = (byte) ((byteRate >> 16) & 0xff);
         header[31] = (byte) ((byteRate >> 24) & 0xff);
-        header[32] = 4; // block align
+        header[32] = (byte) (channelCount * 2); // block align
         header[33] = 0;
         header[34] = 16; // bits per sample
         header[35] = 0;
