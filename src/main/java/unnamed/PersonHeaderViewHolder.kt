@@ -257,9 +257,10 @@ class PersonHeaderViewHolder(
         // Chat is offered only outside search mode and with a non-empty link.
         if (chatLink != null && chatLink.length > 0 && !isSearchSpecificUser) {
             binding.layoutChat.visibility = View.VISIBLE
-            // A visible chat entry also forces the plus icon on and the check off.
-            binding.viewFollowPlus.visibility = View.VISIBLE
-            binding.viewFollowedCheck.visibility = View.GONE
+            // A visible chat entry also sets the plus icon and the check to match the current follow state.
+            val followed = userFeedSummaryStatistic.value?.followed ?: false
+            binding.viewFollowPlus.visibility = if (followed) View.GONE else View.VISIBLE
+            binding.viewFollowedCheck.visibility = if (followed) View.VISIBLE else View.GONE
             binding.layoutChat.setOnThrottledClickListener(1000L) {
                 onChatClick(chatLink, it)
             }
