@@ -45,8 +45,8 @@ public final class PlaybackParameters{
     
     @Immutable3
     public long scaleUs(long timeUs) {
-        // For example, speed 1.5 and timeUs 2000 give 3,000,000.
-        return timeUs * scaledUsPerMs;
+        // For example, speed 1.5 and timeUs 2000 give 3000.
+        return timeUs * scaledUsPerMs / 1000;
     }
 
     
