@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.annotation.OptIn
 import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.DefaultRenderersFactory
@@ -37,8 +38,8 @@ object PlayerFactory {
         t.parameters = DefaultTrackSelector.Parameters.Builder(context).build()
         val exo = builder.setTrackSelector(t).build()
         val c = AudioAttributes.Builder()
-            .setContentType(1)
-            .setUsage(3)
+            .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
+            .setUsage(C.USAGE_MEDIA)
             .build()
         // The false flag means ExoPlayer does not manage audio focus for this player.
         exo.setAudioAttributes(c, false)
