@@ -91,15 +91,18 @@ class PostTemplateAdapter(
             // 设置第一个标签
             val firstTextTag = data.texts?.firstOrNull()
             // With no texts the tag is set to null, which clears it. With no buttons, buttonText
-            // keeps whatever an earlier bind left there.
+            // is cleared the same way.
             binding.tagText.text = firstTextTag
             // 设置按钮文案
-            data.buttons?.firstOrNull()?.let { binding.buttonText.text = it.text }
+            binding.buttonText.text = data.buttons?.firstOrNull()?.text
             // 点击事件
             itemView.setOnThrottledClickListener(1000) {
                 // The listener is read at click time, so reassigning onItemClickListener takes
-                // effect without rebinding. position is the value captured at bind time.
-                onItemClickListener?.invoke(data, position)
+                // effect without rebinding. The position is read at click time.
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClickListener?.invoke(data, currentPosition)
+                }
             }
         }
 
