@@ -22,9 +22,9 @@ object ProcessInfoHelper {
     ): ProcessDetails {
         return ProcessDetails(
             processName = processName,
-            processId = pid,
+            pid = pid,
             importance = importance,
-            isMain = isDefaultProcess
+            isDefaultProcess = isDefaultProcess
         )
     }
 
@@ -51,9 +51,9 @@ object ProcessInfoHelper {
             .map {
                 ProcessDetails(
                     processName = it.processName,
-                    processId = it.pid,
+                    pid = it.pid,
                     importance = it.importance,
-                    isMain = it.processName == defaultProcessName
+                    isDefaultProcess = it.processName == defaultProcessName
                 )
             }
     }
@@ -70,10 +70,10 @@ object ProcessInfoHelper {
 
         val processList = getSameUidProcesses(context)
         val processInfo = processList.find {
-            it.processId == currentPid
+            it.pid == currentPid
         }
         // If the current pid is not in the running list, a record is built from the pid and name,
-        // with importance 0 and isMain false.
+        // with importance 0 and isDefaultProcess false.
         if (processInfo == null) {
             return createProcessInfo(
                 processName = getCurrentProcessName(),
