@@ -73,7 +73,7 @@ class PromoCodeViewHolder(view: View) : BindingViewHolder6<PromoCodeBinding>(vie
 
         binding.codeInput.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                EventCenter.getInstance().logEvent(itemView as? EventPage, "checkout_promo_code_Inputbox_clicked")
+                EventCenter.getInstance().logEvent(itemView.context as? EventPage, "checkout_promo_code_Inputbox_clicked")
             }
         }
 
