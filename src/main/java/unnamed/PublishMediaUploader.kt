@@ -31,7 +31,7 @@ class PublishMediaUploader private constructor(context: Context) {
         }
 
         override fun onProgress(task: PublishTask, progress: Float, currentStep: String) {
-            for (publishListener in listeners) {
+            for (publishListener in listeners.toList()) {
                 publishListener.onProgress(task, progress, currentStep);
             }
         }
@@ -47,7 +47,7 @@ class PublishMediaUploader private constructor(context: Context) {
         }
 
         override fun onError(task: PublishTask, errorMessage: String?) {
-            for (publishListener in listeners) {
+            for (publishListener in listeners.toList()) {
                 publishListener.onError(task, errorMessage);
             }
         }
