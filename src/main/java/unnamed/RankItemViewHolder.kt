@@ -63,15 +63,14 @@ class RankItemViewHolder(viewType: Int, val mBinding: ItemRankBinding) :
         // Reassigning layoutParams requests a new layout so the margin changes apply.
         mBinding.ivCover.layoutParams = layoutParams
         val cardBackground = item?.cardData
-        // Backgrounds are replaced only when non-null, so a recycled holder keeps earlier
-        // backgrounds when the new item has none.
+        // Backgrounds are always replaced, so a recycled holder clears earlier backgrounds when
+        // the new item has none.
         if (cardBackground != null) {
-            cardBackground.headerBackground()?.let {
-                mBinding.headerBg.background = it
-            }
-            cardBackground.rankBackground()?.let {
-                mBinding.rankBg.background = it
-            }
+            mBinding.headerBg.background = cardBackground.headerBackground()
+            mBinding.rankBg.background = cardBackground.rankBackground()
+        } else {
+            mBinding.headerBg.background = null
+            mBinding.rankBg.background = null
         }
     }
 }
