@@ -12,7 +12,7 @@ class ReflectiveViewModelFactory : ViewModelProviderFactory {
 
     /**
      * Uses the public no-argument constructor; if that fails, the failure is reported through
-     * Logger6 and null is returned as T.
+     * Logger6 and a RuntimeException is thrown.
      */
     override fun <T : BaseHooks> create(bridgeClazz: Class<T>): T {
         try {
@@ -22,7 +22,6 @@ class ReflectiveViewModelFactory : ViewModelProviderFactory {
         } catch (e: IllegalAccessException) {
             Logger6.reportCreateFailure("Cannot create an instance of ", bridgeClazz, e)
         }
-        @Suppress("UNCHECKED_CAST")
-        return null as T
+        throw RuntimeException("Cannot create an instance of $bridgeClazz")
     }
 }
