@@ -35,7 +35,7 @@ class RefundCameraViewModel : ViewModel() {
         if (config?.before?.open == true && beforePathList.isNotEmpty()) {
             // At most max_num images (4 by default), and never more than the number of paths.
             val max = min(beforePathList.size, config?.before?.max_num ?: 4)
-            var flashlight = config?.before?.flashlight_num ?: 0
+            var flashlight = min(config?.before?.flashlight_num ?: 0, max)
             // Flash shots are capped at half the list; for example, 5 paths allow at most 2.
             if (flashlight > beforePathList.size / 2) {
                 flashlight = beforePathList.size / 2
@@ -76,7 +76,7 @@ class RefundCameraViewModel : ViewModel() {
         //合并售后图
         if (config?.after?.open == true && afterPathList.isNotEmpty()) {
             val max = min(afterPathList.size, config?.after?.max_num ?: 4)
-            var flashlight = config?.after?.flashlight_num ?: 0
+            var flashlight = min(config?.after?.flashlight_num ?: 0, max)
             if (flashlight > afterPathList.size / 2) {
                 flashlight = afterPathList.size / 2
             }
