@@ -434,6 +434,7 @@ class RefundDetailViewHolder2(
         if (null == item.quickRefundDTO && null == item.firstQuickDTO) {
             binding.tvHistory.gone()
             binding.clQuickRefund.gone()
+            binding.headerContainer.setBackgroundColor(R.color.bg_white.getColor2())
 
             // These are exact, case-sensitive matches, unlike isFinishedStatus. REFUSE and
             // PART_CLOSE are not listed, so they fall through to the progress track with the
@@ -467,16 +468,21 @@ class RefundDetailViewHolder2(
                     )
                 )
 
-                // Lines are joined with no separator. If lines is null or empty, the previous text
-                // stays.
+                // Lines are joined with no separator. If lines is null or empty, the text is
+                // cleared.
                 if (item.reverseStatus.lines.isNullOrEmpty().not()) {
                     val sp = StringBuilder()
                     item.reverseStatus.lines?.forEach {
                         sp.append(it)
                     }
                     binding.tvFinishedDesc.text = sp.toString()
+                } else {
+                    binding.tvFinishedDesc.text = ""
                 }
             } else {
+                binding.llProgressDot.visible()
+                binding.llProgressDesc.visible()
+                binding.tvFinishedResult.gone()
                 renderProgressFlow(item.reverseStatusFlow, binding.llProgressDot)
                 renderProgressDescriptions(item.reverseStatusFlow, binding.llProgressDesc)
 
