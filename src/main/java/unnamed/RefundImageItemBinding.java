@@ -26,6 +26,8 @@ public class RefundImageItemBinding extends ViewDataBinding {
     @Nullable
     private List<String> imageUrls;
 
+    private boolean dirty;
+
     public RefundImageItemBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.imageContainer = root.findViewById(R.id.ll_images);
@@ -48,6 +50,9 @@ public class RefundImageItemBinding extends ViewDataBinding {
 
     public void setImageUrls(@Nullable List<String> imageUrls) {
         this.imageUrls = imageUrls;
+        synchronized (this) {
+            dirty = true;
+        }
         requestRebind();
     }
 
@@ -63,6 +68,9 @@ public class RefundImageItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
         imageContainer.removeAllViews();
         if (imageUrls == null) {
             return;
@@ -80,12 +88,17 @@ public class RefundImageItemBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirty;
+        }
     }
 
     @Override
