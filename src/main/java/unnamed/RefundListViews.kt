@@ -24,14 +24,23 @@ fun LinearLayout.bindRefundList(orderRefund : List<OrderRefundSimpleDTOS>, rever
     if (reusableBindings != null && reusableBindings.isNotEmpty() && reusableBindings.size == orderRefund.size) {
         orderRefund.forEachIndexed { index, item ->
             val orderRefundBinding = reusableBindings[index]
+            ImageLoadUtils.loadImageSimple(this.context, item.icon, orderRefundBinding.ivIcon)
             orderRefundBinding.tvText.text = item.text
+            if (!item.arrivalRemarkColor.isNullOrEmpty()) {
+                orderRefundBinding.tvArrivalTime.setTextColor(UiHelper.parseColorOrFallback(item.arrivalRemarkColor, "#1FAD03"))
+                orderRefundBinding.tvArrivalRemark.setTextColor(UiHelper.parseColorOrFallback(item.arrivalRemarkColor, "#1FAD03"))
+            }
             orderRefundBinding.tvArrivalTime.text = item.arrivalTimeDesc
             orderRefundBinding.tvArrivalRemark.text = item.arrivalRemark
             if (item.arrivalTimeDesc.isNullOrEmpty()) {
                 orderRefundBinding.tvArrivalTime.gone()
+            } else {
+                orderRefundBinding.tvArrivalTime.visible()
             }
             if (item.arrivalRemark.isNullOrEmpty()) {
                 orderRefundBinding.tvArrivalRemark.gone()
+            } else {
+                orderRefundBinding.tvArrivalRemark.visible()
             }
             orderRefundBinding.tvMoney.text = item.money?.displayWithCur
             // Each listener captures this call's reverseNo and its own item.
