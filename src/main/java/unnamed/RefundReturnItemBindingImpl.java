@@ -18,6 +18,8 @@ import com.fd.mod.refund.model.ReturnInfo;
  */
 public class RefundReturnItemBindingImpl extends RefundReturnItemBinding {
 
+    private boolean dirty = true;
+
     public RefundReturnItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0,
                 (Group) root.findViewById(R.id.return_group),
@@ -34,6 +36,7 @@ public class RefundReturnItemBindingImpl extends RefundReturnItemBinding {
     @Override
     public void setReturnInfo(@Nullable ReturnInfo returnInfo) {
         this.returnInfo = returnInfo;
+        dirty = true;
         requestRebind();
     }
 
@@ -48,6 +51,7 @@ public class RefundReturnItemBindingImpl extends RefundReturnItemBinding {
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         ReturnInfo info = returnInfo;
         titleText.setText(info == null ? null : info.getLogisticsStateText());
         subtitleText.setText(info == null ? null : info.getLogisticsCompany());
@@ -58,12 +62,13 @@ public class RefundReturnItemBindingImpl extends RefundReturnItemBinding {
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
