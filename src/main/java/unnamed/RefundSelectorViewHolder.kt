@@ -56,11 +56,11 @@ class RefundSelectorViewHolder(
             } else if (item.recommend) {
                 val method = RecommendMethodView(binding.root.context)
                 method.setData(item, helper, item.walletHelpText)
-                binding.methodContainer.addView(method, createItemParams(i))
+                binding.methodContainer.addView(method, createItemParams(binding.methodContainer.childCount))
             } else {
                 val method = OptionMethodView(binding.root.context)
                 method.setData(item, helper)
-                binding.methodContainer.addView(method, createItemParams(i))
+                binding.methodContainer.addView(method, createItemParams(binding.methodContainer.childCount))
             }
         }
 
