@@ -157,6 +157,7 @@ class RefundViewHolder(
             } else {
                 binding.moreDesc.text = statusInfo.moreDesc
                 binding.moreDesc.visibility = View.VISIBLE
+                ViewUtils3.showView(binding.llLine2)
             }
         }
 
@@ -173,6 +174,7 @@ class RefundViewHolder(
                 "${context.resources.getString(R.string.refund_detail_refund_total)}: ${refundTotal.displayWithCur}"
         }
         val applyTotal = refundOrder.applyTotal
+        ViewUtils3.hideView(binding.applyReturnAmount)
         applyTotal?.let {
             // The applied amount is made visible only when applyTotal is present.
             ViewUtils3.showView(binding.applyReturnAmount)
