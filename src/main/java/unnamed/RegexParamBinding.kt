@@ -14,7 +14,7 @@ internal class RegexParamBinding(
 
     override fun resolve(uri: Uri): String? {
         val pattern = delegate?.getPattern() ?: return null
-        val path = uri.path ?: return null
+        val path = uri.path?.trim()?.removeSuffix("/") ?: return null
         // The group index is zero-based, and 0 is the whole match. Negative indexes are rejected
         // before matching.
         if (param.group < 0) { // 从 0 开始

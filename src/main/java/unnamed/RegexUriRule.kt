@@ -40,9 +40,9 @@ class RegexUriRule(path: DyMappingData) : BaseUriRule(path) {
     }
 
     fun expandPath(path: String, uri: Uri): String {
-        // This matches the raw uri.path, without the trim and slash stripping that matches()
+        // This matches uri.path with the same trim and slash stripping that matches()
         // applies.
-        val matcher: Matcher = regexPattern.matcher(uri.path ?: "")
+        val matcher: Matcher = regexPattern.matcher((uri.path ?: "").trim().removeSuffix("/"))
         matcher.find()
 
         // Empty segments are dropped, so "/x/$.group.1" splits to "", "x", "$.group.1" and
