@@ -107,8 +107,12 @@ public class RegionUtils {
                         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                         String line;
                         StringBuilder builder = new StringBuilder();
-                        while ((line = reader.readLine()) != null) {
-                            builder.append(line);
+                        try {
+                            while ((line = reader.readLine()) != null) {
+                                builder.append(line);
+                            }
+                        } finally {
+                            reader.close();
                         }
                         String result = builder.toString();
                         // The asset is a JSON object whose data field holds the region array as a
@@ -162,8 +166,12 @@ public class RegionUtils {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                 String line;
                 StringBuilder builder = new StringBuilder();
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line);
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        builder.append(line);
+                    }
+                } finally {
+                    reader.close();
                 }
                 String result = builder.toString();
                 String json = JSON.parseObject(result, Result.class).data;
