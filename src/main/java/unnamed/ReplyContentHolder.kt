@@ -123,6 +123,7 @@ class ReplyContentHolder(itemView: View?) : MessageContentHolder(itemView) {
     private fun showCustomQuoteView(replyQuoteBean: TUIReplyQuoteBean<*>, quoteMessageBean: QuoteMessageBean) {
         // The quote view is built through its public (Context) constructor. If no class is
         // registered or construction fails, no view is added.
+        quoteFrameLayout.removeAllViews()
         val replyMessageViewClass = MessageBaseHolder.Factory.getReplyMessageViewClass(replyQuoteBean.javaClass)
         if (replyMessageViewClass != null) {
             var replyQuoteView: TUIReplyQuoteView? = null
