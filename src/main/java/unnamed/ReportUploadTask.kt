@@ -55,8 +55,9 @@ class ReportUploadTask(data: List<LocalReportProvider>) : Runnable {
             }
 
         } catch (e: Exception) {
-            // A thrown exception is only printed; the reports are neither retried nor saved.
+            // A thrown exception is printed and the reports are saved.
             e.printStackTrace()
+            runCatching { PerformanceReporter.saveReports(reports) }
         }
     }
 
