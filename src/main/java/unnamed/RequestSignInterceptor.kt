@@ -153,7 +153,7 @@ class RequestSignInterceptor(
                 return chain.proceed(request)
             }
 
-            if (body != null && body.contentLength() > 0) {
+            if (body != null && body.contentLength() != 0L) {
                 val buffer = Buffer()
                 body.writeTo(buffer)
                 val json = buffer.readUtf8()
