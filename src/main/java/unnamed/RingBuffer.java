@@ -45,7 +45,7 @@ public class RingBuffer {
                 byte ret = buffer[readIndex];
                 readIndex = (readIndex + 1) % capacity;
                 size--;
-                return ret;
+                return ret & 0xFF;
             }
         }
 
@@ -91,7 +91,7 @@ public class RingBuffer {
     }
 
     public synchronized int peekByte() {
-        return size > 0 ? buffer[readIndex] : -1;
+        return size > 0 ? buffer[readIndex] & 0xFF : -1;
     }
 
     public int write(byte[] bytes) {
