@@ -26,15 +26,14 @@ class RouteNavigator : RouteBuilder {
     }
 
     override fun withNoAnimation(): RouteBuilder {
-        // With isAutoClose set, findMapping throws RouteNoFoundException instead of returning null
-        // when nothing matches.
-        mRouteRequest.autoClose = true
+        // Adds FLAG_ACTIVITY_NO_ANIMATION to the flags already on the request.
+        mRouteRequest.flags = mRouteRequest.flags or Intent.FLAG_ACTIVITY_NO_ANIMATION
         return this
     }
 
     override fun withNewTask(): RouteBuilder {
-        // With isInterceptable set, open skips every interceptor.
-        mRouteRequest.interceptable = true
+        // Adds FLAG_ACTIVITY_NEW_TASK to the flags already on the request.
+        mRouteRequest.flags = mRouteRequest.flags or Intent.FLAG_ACTIVITY_NEW_TASK
         return this
     }
 
@@ -99,7 +98,9 @@ class RouteNavigator : RouteBuilder {
             val query: String? = uriBuilder.build().query
             val uriStringBuilder = StringBuilder(uriStr)
             // Uses "&" when the uri already has a query, so "a?x=1" plus y=2 gives "a?x=1&y=2".
-            val newUri: StringBuilder = if (uriStr.contains("?")) {
+            val newUri: StringBuilder = if (TextUtils.isEmpty(query)) {
+                uriStringBuilder
+            } else if (uriStr.contains("?")) {
                 uriStringBuilder.append("&").append(query)
             } else {
                 uriStringBuilder.append("?").append(query)
