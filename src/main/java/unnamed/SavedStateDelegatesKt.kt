@@ -59,10 +59,10 @@ fun <T> SavedStateHandle.savedWithSerializer(
   configuration: SavedStateConfiguration = SavedStateConfiguration.DEFAULT,
   init: () -> T,
 ): PropertyDelegate<Any?, T> = SavedStateProperty(
-  store = this,
+  savedStateHandle = this,
   key = key,
   configuration = configuration,
-  initialValue = init,
+  init = init,
   serializer = serializer,
 )
 
@@ -106,9 +106,9 @@ fun <T> SavedStateHandle.savedNullableWithSerializer(
   configuration: SavedStateConfiguration = SavedStateConfiguration.DEFAULT,
   init: () -> T,
 ): PropertyDelegate<Any?, T> = SavedStateProperty(
-  store = this,
+  savedStateHandle = this,
   key = key,
   configuration = configuration,
-  initialValue = init,
+  init = init,
   serializer = serializer,
 )
