@@ -296,7 +296,7 @@ private fun onPropValueClick(
                 val activity = fragment.activity as? FordealBaseActivity
                 activity?.addTraceEvent(
                     "filter_attr_detail_click",
-                    GsonHolder.getGson().toJson(viewModel.buildPropertyParams("unselect", "${value.id}:${view.id}"))
+                    GsonHolder.getGson().toJson(viewModel.buildPropertyParams("unselect", "${prop.id}:${value.id}"))
                 )
             } else {
                 //超过限制
@@ -313,7 +313,7 @@ private fun onPropValueClick(
                     val activity = fragment.activity as? FordealBaseActivity
                     activity?.addTraceEvent(
                         "filter_attr_size_over",
-                        GsonHolder.getGson().toJson(mapOf("id" to "${value.id}:${view.id}", "limit" to prop.propsLimit))
+                        GsonHolder.getGson().toJson(mapOf("id" to "${prop.id}:${value.id}", "limit" to prop.propsLimit))
                     )
                 } else {
                     value.selected = true
@@ -326,7 +326,7 @@ private fun onPropValueClick(
                     val activity = fragment.activity as? FordealBaseActivity
                     activity?.addTraceEvent(
                         "filter_attr_detail_click",
-                        GsonHolder.getGson().toJson(viewModel.buildPropertyParams("select", "${value.id}:${view.id}"))
+                        GsonHolder.getGson().toJson(viewModel.buildPropertyParams("select", "${prop.id}:${value.id}"))
                     )
 
                 }
