@@ -55,12 +55,11 @@ open class SearchResultDataSource(
      * @param cparam 可选参数，非首页时作为 cparam 查询参数传入。
      */
     override fun reset(page: Int, cparam: String?) {
-        // This overwrites the property for good. Later page-1 loads keep "tag_load_more" until
-        // sourceTag is set again.
+        // Load-more pages use "tag_load_more" for this request only; the property keeps its value.
+        var sourceTag = this.sourceTag
         if (page > 1) {
-            this.sourceTag = "tag_load_more"
+            sourceTag = "tag_load_more"
         }
-        val sourceTag = this.sourceTag
         viewModel.resultSource.value = Resource.FACTORY.loading(null, "", sourceTag)
         val queryParameterMap =
             if (page == 1) viewModel.updateQueryMap(sourceTag) else viewModel.updateQueryMap(
