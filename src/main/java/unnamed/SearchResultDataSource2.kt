@@ -30,10 +30,11 @@ open class SearchResultDataSource2(private val viewModel: SearchResultViewModel)
     }
 
     override fun loadPageData(page: Int, cparam: String?) {
-        // Nothing resets tag, so after any page above 1 it stays "tag_load_more", even for later
-        // first pages.
+        // Pages above 1 carry "tag_load_more"; a first page clears it again.
         if (page > 1) {
             tag = "tag_load_more"
+        } else if (tag == "tag_load_more") {
+            tag = ""
         }
         val tag = this.tag
         viewModel.loadMoreResults.o(Resource.loading(null, "", tag))
