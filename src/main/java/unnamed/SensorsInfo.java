@@ -51,8 +51,10 @@ public final class SensorsInfo extends BaseEvent implements BatchableEvent {
     @Override
     public final JSONObject buildJson() throws JSONException {
         JSONObject json = snapshotJson();
-        // Sensor readings are dropped from the built JSON even when they were collected.
-        json.remove("sensors");
+        // Sensor readings are dropped from the built JSON only when the sensors flag is off.
+        if (!((FeatureFlags4) this.contextState.getValue()).isEnabled("sensors")) {
+            json.remove("sensors");
+        }
         return json;
     }
 }
