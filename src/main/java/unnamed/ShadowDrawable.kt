@@ -12,6 +12,7 @@ import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import kotlin.math.ceil
+import kotlin.math.roundToInt
 
 /**
  * Draws content inside the insets with a blurred shadow built from the content's alpha. Shadow
@@ -84,7 +85,7 @@ class ShadowDrawable(
             if (blurRadius > 0f && alpha > 0) {
                 val blurStyle = BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL)
 
-                blurPaint.alpha = alpha
+                blurPaint.color = shadowColor
                 blurPaint.maskFilter = blurStyle
             } else {
                 blurPaint.alpha = 0
@@ -205,7 +206,9 @@ class ShadowDrawable(
         content.alpha = alpha
         // Scales the shadow's own alpha by the requested alpha. For example, 128 × 200/255 ≈ 100.
         // A result of 0 sends draw down the no-shadow path.
-        blurPaint.alpha = (alpha * (Color.alpha(shadowColor) / 255f)).roundToInt()
+        if (blurPaint.maskFilter != null) {
+            blurPaint.alpha = (alpha * (Color.alpha(shadowColor) / 255f)).roundToInt()
+        }
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
