@@ -34,9 +34,9 @@ class ShadowDrawable2(
             cornerRadii[1] = cornerRadii[0]
             cornerRadii[2] = shadowSpec.cornerSizeTopRight
             cornerRadii[3] = cornerRadii[2]
-            cornerRadii[4] = shadowSpec.cornerSizeBottomLeft
+            cornerRadii[4] = shadowSpec.cornerSizeBottomRight
             cornerRadii[5] = cornerRadii[4]
-            cornerRadii[6] = shadowSpec.cornerSizeBottomRight
+            cornerRadii[6] = shadowSpec.cornerSizeBottomLeft
             cornerRadii[7] = cornerRadii[6]
             setCornerRadii(cornerRadii)
         } else {
