@@ -59,7 +59,9 @@ class CustomItemListCardHolder(itemView: View?) : MessageContentHolder(itemView)
 
         msgContentFrame.background = null
 
-        // A null message stops the bind here, after the layout changes above are applied.
+        // A null message stops the bind here, after the layout changes above are applied, leaving
+        // the card hidden.
+        viewBinding.root.visibility = View.GONE
         val data = msg?.let { String(it.customElemData) } ?: return
         // JSON that fails to parse is printed and stops the bind, so nothing below runs.
         val obj = try {
@@ -68,6 +70,7 @@ class CustomItemListCardHolder(itemView: View?) : MessageContentHolder(itemView)
             e.printStackTrace()
             null
         } ?: return
+        viewBinding.root.visibility = View.VISIBLE
 
         val contentLayout = viewBinding.contentLayout
         // A collapsed card shows at most 3 rows and an expanded one at most 10.

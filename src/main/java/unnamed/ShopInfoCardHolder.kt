@@ -60,7 +60,9 @@ class ShopInfoCardHolder(itemView: View?) : MessageContentHolder(itemView) {
         msgContentFrame.background = null
 
         // A null message or unparsable JSON stops the bind after the layout changes, leaving the
-        // image, name and click handler unset.
+        // card hidden with no click handler.
+        viewBinding.root.visibility = View.GONE
+        viewBinding.root.setOnClickListener(null)
         val data = msg?.let { String(it.customElemData) } ?: return
         val obj = try {
             Gson().fromJson<CustomShopInfoCardMessage>(data, CustomShopInfoCardMessage::class.java)
@@ -68,6 +70,7 @@ class ShopInfoCardHolder(itemView: View?) : MessageContentHolder(itemView) {
             e.printStackTrace()
             null
         } ?: return
+        viewBinding.root.visibility = View.VISIBLE
         viewBinding.loadImage(obj.content.image)
         viewBinding.shopNameView.text = obj.content.shopName
         viewBinding.root.setOnClickListener {
