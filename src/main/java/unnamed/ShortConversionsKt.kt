@@ -22,8 +22,8 @@ public inline fun UInt.toUShort(): UShort = toShort().toUShort()
 @MethodAnnotation4
 public inline fun ULong.toUShort(): UShort = toInt().toShort().toUShort()
 
-// Sign-extends the raw byte value
+// Zero-extends the raw byte value
 @SinceKotlin("1.5")
 @ic9
 @MethodAnnotation4
-public inline fun UByte.toUShort(): UShort = toByte().toShort().toUShort()
+public inline fun UByte.toUShort(): UShort = (toByte().toInt() and 0xFF).toShort().toUShort()
