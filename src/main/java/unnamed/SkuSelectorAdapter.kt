@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.CycleInterpolator
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.lifecycle.Observer
 import com.fd.mod.itemdetail.ItemDetailResources
 import com.brimeto.android.dialog.SkuDialogViewModel
 import com.brimeto.android.model.SkuInfo
@@ -93,7 +94,9 @@ class SkuSelectorAdapter(
         binding.increaseButton.alpha = if (quantity > 1) 1f else 0.4f
     }
 
-    inner class SkuSelectorViewHolder(itemView: View) : BindingViewHolder7<SkuSelectorBinding>(itemView)
+    inner class SkuSelectorViewHolder(itemView: View) : BindingViewHolder7<SkuSelectorBinding>(itemView) {
+        var quantityObserver: Observer<Int>? = null
+    }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): SkuSelectorViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
@@ -137,10 +140,13 @@ class SkuSelectorAdapter(
                 if (item != null) {
                     lifecycleOwner = fragment.viewLifecycleOwner
                     this.viewModel = skuDialogViewModel
-                    // Each rebind with a new item adds another observer on quantityEvent.
-                    skuDialogViewModel?.quantityEvent?.observe(fragment.viewLifecycleOwner) { quantity ->
+                    // Each rebind with a new item replaces this holder's observer on quantityEvent.
+                    holder.quantityObserver?.let { skuDialogViewModel?.quantityEvent?.removeObserver(it) }
+                    val quantityObserver = Observer<Int> { quantity ->
                         setQuantityText(holder.binding, quantity)
                     }
+                    holder.quantityObserver = quantityObserver
+                    skuDialogViewModel?.quantityEvent?.observe(fragment.viewLifecycleOwner, quantityObserver)
 
                     val skuInfo = item.skuInfo
                     val itemDetail = this.item?.itemDetail
@@ -181,8 +187,8 @@ class SkuSelectorAdapter(
                                     )
                                 }
 
-                                // The first-dimension adapter is created once per holder, so later
-                                // binds keep its first list.
+                                // The first-dimension adapter is created once per holder, and its
+                                // list is submitted on every bind.
                                 if (skuValueList.adapter == null) {
                                     val dim1Adapter = SkuValueAdapter()
                                     dim1Adapter.setOnItemClickListener { baseQuickAdapter, _, pos ->
@@ -209,10 +215,10 @@ class SkuSelectorAdapter(
                                         }
                                     }
                                     skuValueList.adapter = dim1Adapter
-                                    // The first attribute whose type is not -999 supplies the
-                                    // first dimension.
-                                    dim1Adapter.submitList(skuDialogViewModel?.slimSkuInfo?.sku_attrs?.find { v -> v.type != -999 }?.list)
                                 }
+                                // The first attribute whose type is not -999 supplies the
+                                // first dimension.
+                                (skuValueList.adapter as? SkuValueAdapter)?.submitList(skuDialogViewModel?.slimSkuInfo?.sku_attrs?.find { v -> v.type != -999 }?.list)
 
                                 // The group adapter and its listener are rebuilt on every bind.
                                 val groupItemAdapter = GroupItemAdapter()
