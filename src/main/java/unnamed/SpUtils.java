@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Wraps one SharedPreferences file. Writes use apply by default. Each WithMode variant uses commit
@@ -21,7 +22,7 @@ public final class SpUtils {
      * One instance per normalized file name. Mode is not part of the key, so a later call with
      * another mode gets the instance created first.
      */
-    public static final Map<String, SpUtils> instanceMap = new HashMap<>();
+    public static final Map<String, SpUtils> instanceMap = new ConcurrentHashMap<>();
     public SharedPreferences preferences;
 
     public SpUtils(final String spName) {
