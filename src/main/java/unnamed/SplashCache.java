@@ -18,7 +18,7 @@ public class SplashCache {
      * Set only through getInstance; both fields are static, so a second constructor call reopens
      * the cache and replaces diskCache.
      */
-    public static SplashCache instance;
+    public static volatile SplashCache instance;
     public static DiskLruCache diskCache;
     /**
      * 10 * 1024 * 1024 = 10,485,760 bytes, the size limit handed to the disk cache.
@@ -49,6 +49,7 @@ public class SplashCache {
 
     public boolean contains(String key) {
         boolean result = false;
+        if (diskCache == null) return result;
         try {
             DiskLruCache.Value snapshot = diskCache.get(toKey(key));
             result = snapshot != null;
@@ -59,6 +60,7 @@ public class SplashCache {
     }
 
     public File getCachedFile(String key) {
+        if (diskCache == null) return null;
         try {
             DiskLruCache.Value snapshot = diskCache.get(toKey(key));
             if(snapshot != null) {
@@ -81,16 +83,20 @@ public class SplashCache {
 
     public void put(String key, byte[] data) {
         // Null or empty keys are ignored and nothing is written.
-        if(!TextUtils.isEmpty(key)) {
+        if(!TextUtils.isEmpty(key) && diskCache != null) {
             try {
                 DiskLruCache.Editor editor = diskCache.edit(toKey(key));
                 if(null != editor) {
-                    // The stream is closed before commit, so all bytes are written when the entry
-                    // is published.
-                    try (FileOutputStream outputStream = new FileOutputStream(editor.getFile(0))) {
-                        outputStream.write(data);
+                    try {
+                        // The stream is closed before commit, so all bytes are written when the entry
+                        // is published.
+                        try (FileOutputStream outputStream = new FileOutputStream(editor.getFile(0))) {
+                            outputStream.write(data);
+                        }
+                        editor.commit();
+                    } finally {
+                        editor.abortUnlessCommitted();
                     }
-                    editor.commit();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -99,6 +105,7 @@ public class SplashCache {
     }
 
     public boolean remove(String key) {
+        if (diskCache == null) return false;
         try {
             return diskCache.remove(toKey(key));
         } catch (IOException e) {
