@@ -631,8 +631,15 @@ public class StartupTasks {
                             .submit()
                             .get();
                     InputStream inputStream = new FileInputStream(downloaded);
-                    File targetFile = FileCacheUtils.createFile(targetPath);
-                    FileOutputStream outputStream = new FileOutputStream(targetFile);
+                    File targetFile;
+                    FileOutputStream outputStream;
+                    try {
+                        targetFile = FileCacheUtils.createFile(targetPath);
+                        outputStream = new FileOutputStream(targetFile);
+                    } catch (Exception e) {
+                        inputStream.close();
+                        throw e;
+                    }
                     try {
                         byte[] buf = new byte[4096];
                         int len;
