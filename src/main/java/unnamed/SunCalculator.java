@@ -58,13 +58,13 @@ public class SunCalculator {
         // Outside (-1, 1) the sun never crosses that elevation on this day, so both times are set
         // to -1.
         if (cosHourAngle >= 1.0d) {
-            this.sunState = 1;
+            this.sunState = 0;
             this.sunriseMillis = -1L;
             this.sunsetMillis = -1L;
             return;
         }
         if (cosHourAngle <= -1.0d) {
-            this.sunState = 0;
+            this.sunState = 1;
             this.sunriseMillis = -1L;
             this.sunsetMillis = -1L;
             return;
@@ -72,9 +72,9 @@ public class SunCalculator {
         // Hour angle as a fraction of a day. For example, cosHourAngle 0 gives acos = π/2, which
         // is 0.25 day, or 6 h.
         float hourAngle = (float) (Math.acos(cosHourAngle) / 6.283185307179586d);
-        this.sunriseMillis = Math.round((transit + hourAngle) * 8.64E7d) + J2000_MILLIS;
-        this.sunsetMillis = Math.round((transit - hourAngle) * 8.64E7d) + J2000_MILLIS;
-        if (this.sunsetMillis < currentEpochMillis && this.sunriseMillis > currentEpochMillis) {
+        this.sunriseMillis = Math.round((transit - hourAngle) * 8.64E7d) + J2000_MILLIS;
+        this.sunsetMillis = Math.round((transit + hourAngle) * 8.64E7d) + J2000_MILLIS;
+        if (currentEpochMillis <= this.sunriseMillis || currentEpochMillis >= this.sunsetMillis) {
             this.sunState = 0;
         } else {
             this.sunState = 1;
