@@ -88,13 +88,12 @@ object SystemBarsHelper {
      */
     @JvmStatic
     fun computeBarInsetsSize(insets: WindowInsetsCompat): Int {
-        // Example: IME bottom 800, status bar top 60, nav bar bottom 48 gives merged top 60 and
-        // bottom 848, so the result is |60 - 848| = 788. With no IME it gives |60 - 48| = 12.
+        // Example: IME bottom 800, status bar top 60, nav bar bottom 48 gives merged bottom 800,
+        // so the result is 800. With no IME it gives the nav bar bottom, 48.
         val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
         val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-        val merged = androidx.core.graphics.Insets.add(ime, bars)
-        val subtract = androidx.core.graphics.Insets.subtract(merged, androidx.core.graphics.Insets.NONE)
-        return abs(subtract.top - subtract.bottom)
+        val merged = androidx.core.graphics.Insets.max(ime, bars)
+        return abs(merged.bottom)
     }
 
     private fun reportBarInsets(view: View, callback: (Int) -> Unit) {
