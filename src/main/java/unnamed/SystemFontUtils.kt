@@ -132,8 +132,9 @@ object SystemFontUtils {
         return try {
             val testTypeface = Typeface.create(fontFamilyName, Typeface.NORMAL)
             // Unknown names fall back to the default typeface, so a result equal to
-            // Typeface.DEFAULT counts as unavailable.
-            testTypeface != null && testTypeface != Typeface.DEFAULT
+            // Typeface.DEFAULT counts as unavailable, except for sans-serif, the default family itself.
+            testTypeface != null &&
+                (testTypeface != Typeface.DEFAULT || fontFamilyName == "sans-serif")
         } catch (e: Exception) {
             false
         }
