@@ -6,8 +6,11 @@ import android.os.Looper;
 import android.os.Message;
 
 import java.net.URL;
+import java.util.Collections;
 import java.util.Queue;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +38,11 @@ public class TaskDispatcher {
      * Finished tasks kept for reuse
      */
     public final Queue<LoadTask> taskPool;
+    /**
+     * Tasks handed to the executor and not yet recycled
+     */
+    private final Set<LoadTask> activeTasks =
+            Collections.newSetFromMap(new ConcurrentHashMap<LoadTask, Boolean>());
     public final ThreadPoolExecutor executor;
     /**
      * Bound to the main looper, so callbacks run on the UI thread whichever worker posted the
@@ -92,15 +100,14 @@ public class TaskDispatcher {
     }
 
     public static void cancelAll() {
-        LoadTask[] taskArray = new LoadTask[INSTANCE.workQueue.size()];
-
-        INSTANCE.workQueue.toArray(taskArray);
-
         synchronized (INSTANCE) {
-            for (LoadTask task : taskArray) {
+            for (LoadTask task : INSTANCE.activeTasks) {
                 Thread thread = task.thread;
                 if (thread != null) {
                     thread.interrupt();
+                }
+                if (INSTANCE.executor.remove(task.getRunnable())) {
+                    INSTANCE.activeTasks.remove(task);
                 }
             }
         }
@@ -124,7 +131,9 @@ public class TaskDispatcher {
                 }
             }
 
-            INSTANCE.executor.remove(task.getRunnable());
+            if (INSTANCE.executor.remove(task.getRunnable())) {
+                INSTANCE.activeTasks.remove(task);
+            }
         }
     }
 
@@ -139,12 +148,14 @@ public class TaskDispatcher {
             task = new LoadTask();
         }
 
-        task.init(INSTANCE, url, true, callback, priority);
+        boolean cached = SplashCache.getInstance().contains(url.toString());
+        task.init(INSTANCE, url, !cached, callback, priority);
 
         // A cache hit skips the executor and posts success straight to the main thread.
-        if (SplashCache.getInstance().contains(url.toString())) {
+        if (cached) {
             INSTANCE.sendMessage(task, MSG_SUCCESS);
         } else {
+            INSTANCE.activeTasks.add(task);
             INSTANCE.executor.execute(task.getRunnable());
         }
         return task;
@@ -168,6 +179,7 @@ public class TaskDispatcher {
 
     public void recycle(LoadTask task) {
         // Reset before pooling, so a reused task carries no state from its last run.
+        activeTasks.remove(task);
         task.reset();
         taskPool.offer(task);
     }
