@@ -329,7 +329,11 @@ class TaskStateAdapter(
 
             // 加载封面
             val mediaItem = task.mediaItems.firstOrNull()
-            // With no media item, no cover load is started for this bind.
+            // With no media item, no cover load is started and the default cover is shown.
+            if (mediaItem == null) {
+                Glide.with(itemView.context).clear(binding.ivCover)
+                binding.ivCover.setImageResource(R.drawable.pic_default_photo)
+            }
             mediaItem?.let {
                 val coverUrl: Uri? = when (it.type) {
                     MediaType.IMAGE -> {
