@@ -1,7 +1,6 @@
 package unnamed;
 
 
-import androidx.room.Dao;
 import androidx.camera.core.ImageCaptureException;
 
 /**
@@ -13,6 +12,5 @@ public interface ThrowingFunction2<I, O> {
   /**
    * ImageCaptureException is the only checked exception an implementation may throw.
    */
-  @Dao
   O apply(I input) throws ImageCaptureException;
 }
