@@ -54,6 +54,12 @@ class TipLoadingDialog : DialogFragment() {
 
         @JvmStatic
         fun dismissTipDialog(fm: FragmentManager) {
+            // Runs a show that is still queued, so the lookup below can find its dialog.
+            try {
+                fm.executePendingTransactions()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             val dialog = fm.findFragmentByTag(TAG) as? TipLoadingDialog
             // Nothing to do when the dialog is absent or already detached.
             if (dialog == null || !dialog.isAdded) return
