@@ -33,9 +33,10 @@ class TitleDescAdapter(
      * are not compared.
      */
     fun updateItems(data: List<TitleDesc>?) {
+        val items = data?.toList()
         mData.clear()
-        if (data != null) {
-            mData.addAll(data)
+        if (items != null) {
+            mData.addAll(items)
         }
         notifyDataSetChanged()
     }
