@@ -31,6 +31,7 @@ public class TraceSectionStack {
     depth--;
     if (depth == -1) {
       Preconditions4.fail("Can't end trace section. There are none.");
+      depth = 0;
       return 0f;
     }
 
