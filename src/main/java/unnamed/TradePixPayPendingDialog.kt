@@ -44,6 +44,8 @@ class TradePixPayPendingDialog : DialogFragment() {
                 // A commit after state is saved throws IllegalStateException; it is caught and
                 // printed, so the dialog is simply not shown.
                 dialog.show(fm, TAG)
+                // Running the commit now lets the next TAG lookup see this instance.
+                fm.executePendingTransactions()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
