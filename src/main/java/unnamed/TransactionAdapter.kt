@@ -36,6 +36,7 @@ class TransactionAdapter(
         LayoutInflater.from(parent.context).inflate(R.layout.item_wallet_transaction, parent, false)
     ) {
         private val binding = ItemWalletTransactionBinding.bind(itemView)
+        private val defaultAmountColors = binding.amountText.textColors
 
         fun bind(item: TransactionItemDTO) {
             binding.titleText.text = item.title
@@ -45,6 +46,7 @@ class TransactionAdapter(
             // The server colours the amount (income and spending differ); a bad value keeps the
             // layout's colour.
             runCatching { Color.parseColor(item.amountColor) }.onSuccess { binding.amountText.setTextColor(it) }
+                .onFailure { binding.amountText.setTextColor(defaultAmountColors) }
             binding.balanceText.text = item.balance
             val remark = item.relatedOrderRemark ?: item.remark
             binding.remarkText.text = remark
