@@ -33,6 +33,7 @@ class TransactionNoticeViewHolder(parent: ViewGroup) :
 
         } else {
             binding.messageView.text = fullText
+            binding.container.setOnClickListener(null)
         }
     }
 }
