@@ -27,11 +27,8 @@ public class UnsupportedDynamicRangeProvider implements DynamicRangeCompat.Callb
 
     @Override
     public boolean isDynamicRangeSupported(DynamicRange dynamicRange) {
-        // Any range other than SDR fails the argument check. SDR itself is still reported as
-        // false.
-        Checks2.checkArgument(DynamicRange.SDR.equals(dynamicRange), "DynamicRange is not supported: "
-                + dynamicRange);
-        return false;
+        // Only SDR is reported as supported.
+        return SUPPORTED_RANGES.contains(dynamicRange);
     }
 
     /**
