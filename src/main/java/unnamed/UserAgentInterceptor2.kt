@@ -19,6 +19,8 @@ class UserAgentInterceptor2 : Interceptor {
                 .addHeader("User-Agent", "Shopapp/$versionName (Android; Android $osVersion; Scale/${DeviceInfo2.getDensity()})")
             val request = builder.build()
             return chain.proceed(request)
+        }catch (e:IOException){
+            throw e
         }catch (e:Exception){
             e.printStackTrace()
             return chain.proceed(chain.request())
