@@ -16,7 +16,7 @@ import java.nio.ByteBuffer
  * Algorithm:
  *  1. Copy the first video and first audio track of [fileA] into [outputFile].
  *  2. Copy the same tracks of [fileB] into [outputFile], with sample timestamps shifted by the
- *     latest sample timestamp written from [fileA].
+ *     end of the tracks written from [fileA].
  *
  * Further tracks of either file are dropped.
  */
@@ -130,7 +130,7 @@ object VideoFileMerger {
 
     /**
      * Copies the given video and audio tracks of [extractor] to [muxer], adding [timeOffsetUs] to every PTS.
-     * Returns the latest shifted PTS written, or [timeOffsetUs] if nothing was written.
+     * Returns the latest shifted PTS or shifted track end, or [timeOffsetUs] if nothing was written.
      */
     fun copySamples(
         extractor: MediaExtractor,
@@ -161,12 +161,13 @@ object VideoFileMerger {
                 @Suppress("WrongConstant")
                 info.flags = extractor.sampleFlags
                 muxer.writeSampleData(muxerVideoTrack, buffer, info)
-                // This tracks the latest sample start, not its end. If A's last sample is at
-                // 9,960,000 us and B's first is at 0, B's first sample is also written at
-                // 9,960,000 us.
+                // This tracks the latest sample start, not its end. The track duration below
+                // extends it to the end of the last sample.
                 if (ts > lastEndUs) lastEndUs = ts
                 extractor.advance()
             }
+            val videoEndUs = trackDurationUs(extractor, sourceVideoTrack) + timeOffsetUs
+            if (videoEndUs > lastEndUs) lastEndUs = videoEndUs
             extractor.unselectTrack(sourceVideoTrack)
         }
 
@@ -187,10 +188,17 @@ object VideoFileMerger {
                 if (ts > lastEndUs) lastEndUs = ts
                 extractor.advance()
             }
+            val audioEndUs = trackDurationUs(extractor, sourceAudioTrack) + timeOffsetUs
+            if (audioEndUs > lastEndUs) lastEndUs = audioEndUs
             extractor.unselectTrack(sourceAudioTrack)
         }
 
         return lastEndUs
+    }
+
+    private fun trackDurationUs(extractor: MediaExtractor, track: Int): Long {
+        val format = extractor.getTrackFormat(track)
+        return if (format.containsKey(MediaFormat.KEY_DURATION)) format.getLong(MediaFormat.KEY_DURATION) else 0L
     }
 
     /**
