@@ -86,6 +86,7 @@ object VideoPreloadManager {
 
         detach.forEach {
             player.remove(it)
+            preloadItems.remove(it)
         }
     }
 
