@@ -184,7 +184,7 @@ public class CameraProfileProvider implements ProfileProvider {
                 }
 
                 resolvedProfiles.put(entry.getKey(), sizedProfiles);
-                profileEntries.add(ProfileEntryBuilder.build(entry, size, capabilities.getSupportedWidths()));
+                profileEntries.add(ProfileEntryBuilder.build(entry, size, capabilities.getBitrateRange()));
             }
 
             if (!profileEntries.isEmpty()) {

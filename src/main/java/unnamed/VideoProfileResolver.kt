@@ -71,7 +71,7 @@ class VideoProfileResolver(
         val initialProfile = newVideoEncoderProfile(width = width, height = height, bitrate = bitrate)
         val encoderInfo = videoEncoderInfoFinder.create(initialProfile.getMimeType()) ?: return null
         if (!encoderInfo.isSizeAndRotationSupported(width, height)) return null
-        val clampedBitrate = encoderInfo.getSupportedWidths().clamp(bitrate)
+        val clampedBitrate = encoderInfo.getBitrateRange().clamp(bitrate)
         // A second entry is built only when clamping changed the bitrate. Otherwise the first
         // entry is reused.
         return if (clampedBitrate != bitrate) newVideoEncoderProfile(width = width, height = height, bitrate = clampedBitrate) else initialProfile
