@@ -122,10 +122,9 @@ object ViewUtils3 {
         val spacing = (spacingDp * context.resources.displayMetrics.density + 0.5f).toInt()
         ConstraintSet().apply {
             clone(parent)
-            ids.forEachIndexed { index, id ->
+            ids.forEach { id ->
                 constrainWidth(id, itemWidth)
                 connect(id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-                if (index > 0) setMargin(id, ConstraintSet.START, spacing)
             }
             if (ids.size == 1) {
                 connect(ids[0], ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
@@ -135,6 +134,9 @@ object ViewUtils3 {
                     ConstraintSet.PARENT_ID, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END,
                     ids, null, ConstraintSet.CHAIN_PACKED
                 )
+                ids.forEachIndexed { index, id ->
+                    if (index > 0) setMargin(id, ConstraintSet.START, spacing)
+                }
             }
             setHorizontalBias(ids[0], bias)
         }.applyTo(parent)
