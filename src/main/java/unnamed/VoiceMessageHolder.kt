@@ -29,13 +29,15 @@ class VoiceMessageHolder(itemView: View?) : MessageContentHolder(itemView) {
     }
 
     private fun play(url: String) {
+        val player = MediaPlayer()
         runCatching {
-            MediaPlayer().apply {
+            player.apply {
                 setDataSource(url)
                 setOnPreparedListener { it.start() }
                 setOnCompletionListener { it.release() }
+                setOnErrorListener { mp, _, _ -> mp.release(); true }
                 prepareAsync()
             }
-        }
+        }.onFailure { player.release() }
     }
 }
