@@ -174,6 +174,7 @@ open class WallNoteViewHolder(
         // Outside select mode, or with no item, the selection arrow is hidden.
         if (!wallFacadeValue.isSelectMode || item == null) {
             binding.arrowImage.visibility = View.GONE
+            binding.iconImage.visibility = View.VISIBLE
             return
         }
         binding.arrowImage.visibility = View.VISIBLE
