@@ -48,7 +48,11 @@ object WatermarkHelper {
         var bitmap = rotateBitmap(decoded, rotationDegrees, context)
         if (bitmap !== decoded) decoded.recycle()
         if (watermark != null && position != null) {
-            if (!bitmap.isMutable) bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+            if (!bitmap.isMutable) {
+                val rotated = bitmap
+                bitmap = rotated.copy(Bitmap.Config.ARGB_8888, true)
+                rotated.recycle()
+            }
             drawWatermark(bitmap, watermark, position.leftValue, position.topValue, position.widthValue, position.heightValue)
         }
         return compressToJpeg(bitmap, quality, bytes.size).also { bitmap.recycle() }
