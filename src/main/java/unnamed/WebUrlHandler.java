@@ -242,7 +242,7 @@ public class WebUrlHandler extends BaseUrlHandler {
                                 + "if(!window.FdNative){window.FdNative={}}"
                                 + "if(typeof window.FdNative.%s=='function'){window.FdNative.%s('%s')}"
                                 + "})();",
-                        method, method, arg);
+                        method, method, arg == null ? null : arg.replace("\\", "\\\\").replace("'", "\\'"));
 
         evaluateJavascript(js);
     }
