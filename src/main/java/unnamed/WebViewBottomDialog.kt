@@ -311,10 +311,7 @@ class WebViewBottomDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     fun withHeightDp(heightDp: Int): WebViewBottomDialog {
-        // Before the fragment is attached, context is null and density 1 is used, so 300 dp
-        // becomes 300 px.
-        val density = context?.resources?.displayMetrics?.density ?: 1f
-        this.heightPx = (heightDp * density).toInt()
+        this.heightPx = ViewUtils3.dpToPx(heightDp)
         return this
     }
 
