@@ -74,7 +74,7 @@ class WebViewJsBridge : JsBridgeCallback {
  * @param status 结果
  */
     fun notifyShareSuccessWithStatus(channel: String, status: Boolean) {
-        callJsFunction("shareSuccess", "'$channel', ${!status}")
+        callJsFunction("shareSuccess", "'$channel', $status")
     }
 
     /*
