@@ -274,7 +274,7 @@ public class WidgetGroup {
             top = system.O(container.S);
             system.Y();
         } else {
-            left = system.O(com.brimeto.android.R);
+            left = system.O(container.R);
             top = system.O(container.T);
             system.Y();
         }
