@@ -50,8 +50,8 @@ fun Fragment.hideFragmentKeyboard() {
 
 // ime insets
 
-/** Returns `true` if this view's insets controller reports a non-zero system bars behavior. */
-val View.imeVisible get() = ViewCompat.getWindowInsetsController(this)?.let { it.systemBarsBehavior != 0 } ?: false
+/** Returns `true` if this view's root window insets report the IME as visible. */
+val View.imeVisible get() = ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
 
 /** Returns [imeVisible] of this window's decor view. */
 val Window.windowImeVisible get() = decorView.imeVisible
