@@ -68,7 +68,7 @@ class WindowLayoutRepository(
 
             // Removing the last callback also unregisters the tracker from the component and
             // forgets its context.
-            if (tracker.isEmpty) {
+            if (tracker.isEmpty()) {
                 contextToTrackers.remove(context)
                 component.removeWindowLayoutInfoListener(tracker)
             }
