@@ -45,7 +45,6 @@ class WriteCommentViewModel : ViewModel() {
     companion object {
         fun buildSaveRequest(comment_type: String, viewModel: WriteCommentViewModel): Resource<Boolean> {
             val content = viewModel.content
-            val sourceName = viewModel.sourceName
             // Items with an empty url are dropped, so image_list can be shorter than photoItems.
             val uploadPhotoItems = viewModel.photoItems.filter { it.url.isNotEmpty() }
             val images = uploadPhotoItems.map { it.url }
@@ -54,7 +53,7 @@ class WriteCommentViewModel : ViewModel() {
                 SubmitOriginItemReviewParam(
                     dimension = comment_type,
                     content = content,
-                    shopId = sourceName.orEmpty(),
+                    shopId = viewModel.sourceId.orEmpty(),
                     photoList = images
                 )
             )
