@@ -44,4 +44,21 @@ class NotificationOptionAdapterTest {
         adapter.onBindViewHolder(orders, 0)
         assertTrue(orders.binding.switchButton.isChecked)
     }
+
+    @Test
+    fun aRowReusedForAnotherTypeSwitchesNothingOnItsOwn() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val adapter = NotificationOptionAdapter()
+        val toggled = mutableListOf<Pair<Int, Boolean>>()
+        adapter.toggleListener = { option, isOpen -> toggled += option.code to isOpen }
+        adapter.setItems(listOf(NotificationOption(1, "Orders"), NotificationOption(2, "Promotions")), setOf(2))
+
+        // the Orders row (off) is scrolled away and its view reused for Promotions (on)
+        val row = adapter.onCreateViewHolder(FrameLayout(context), 0).also { adapter.onBindViewHolder(it, 0) }
+        adapter.onBindViewHolder(row, 1)
+        assertTrue(row.binding.switchButton.isChecked)
+        assertEquals(emptyList<Pair<Int, Boolean>>(), toggled)
+        adapter.onBindViewHolder(row, 0)
+        assertFalse(row.binding.switchButton.isChecked)
+    }
 }
