@@ -81,6 +81,36 @@ public class RefundCameraTest {
         assertTrue(told, told.contains("\"cover\":\"http") && told.contains("\"before\":\"http") && told.contains("\"shooting\":\"http"));
     }
 
+    @Test
+    public void moreFlashShotsThanPicturesStillReachThePagesScript() throws Exception {
+        PhoneCamera.install(RuntimeEnvironment.getApplication());
+        Screens.processStart();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        signIn(backend, 10002);
+        WebViewActivity page = (WebViewActivity) Screens.open(
+                "shopapp://web?url=" + Uri.encode("https://h5.shop.example/refund/apply?orderNo=SO9008"));
+        WebView web = (WebView) page.primaryPopInfo.getView();
+        Object bridge = shadowOf(web).getJavascriptInterface("_cordovaNative");
+        bridge.getClass().getMethod("exec", int.class, String.class, String.class, String.class, String.class).invoke(bridge, 0,
+                "FDMedia", "showRefundCamera", "cb1", "[{\"before\":{\"open\":true,\"max_num\":1,\"flashlight_num\":2,\"frequency\":5}}]");
+        Backend.await(() -> shadowOf(page).peekNextStartedActivityForResult() != null
+                && (shadowOf(page).peekNextStartedActivityForResult().requestCode > 0 || shadowOf(page).getNextStartedActivityForResult() == null));
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        Activity camera = follow(started.intent);
+        passes(() -> false); // the camera opens and takes its frames
+        camera.findViewById(R.id.camera_capture_button).performClick();
+        passes(() -> camera.findViewById(R.id.camera_capture_button).getVisibility() == View.GONE);
+        long looked = System.currentTimeMillis() + 1500;
+        passes(() -> System.currentTimeMillis() > looked);
+        camera.findViewById(R.id.tv_done).performClick();
+        passes(camera::isFinishing);
+        shadowOf(page).receiveResult(started.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+
+        Backend.await(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("cb1"));
+        String told = String.valueOf(shadowOf(web).getLastEvaluatedJavascript());
+        assertTrue(told, told.startsWith("cordova.callbackFromNative(\"cb1\",true,") && told.contains("\"before\":\"http"));
+    }
+
     /** The phone's time runs on (the camera's frames and its steps, timed by the wall clock) until the condition holds, 20 s at most. */
     private static void passes(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
