@@ -135,6 +135,16 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void aWhatsappShareThatWentThroughIsToldToThePageAsDone() throws Exception {
+        WebViewActivity page = open(SALE);
+        // WhatsApp hands back to the page that started it for code 11 (ShareWhatsapp)
+        page.onActivityResult(11, android.app.Activity.RESULT_OK, null);
+        settle();
+        String told = shadowOf(webView(page)).getLastLoadedUrl();
+        assertTrue(told, told.contains("shareSuccess('whatsapp', true)"));
+    }
+
+    @Test
     public void thePagesHudPushAndSettingsCommandsReachTheApp() throws Exception {
         WebViewActivity page = open(SALE);
         // the waiting indicator while the page works, until it takes it away (once more: nothing left to take)
