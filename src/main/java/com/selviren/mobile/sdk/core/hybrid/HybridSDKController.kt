@@ -87,57 +87,57 @@ internal class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallba
     /**
      * A reference to the top-level common SDK controller.
      */
-    private var l: CommonSDKController = CommonSDKController(this)
+    private var commonSDKController: CommonSDKController = CommonSDKController(this)
 
-    private val m: BlacklistUrlsController = BlacklistUrlsController(this)
+    private val blacklistUrlsController: BlacklistUrlsController = BlacklistUrlsController(this)
 
-    private val n: MerchantMovingFullscreenDelegate =
+    private val merchantMovingFullscreenDelegate: MerchantMovingFullscreenDelegate =
         MerchantMovingFullscreenDelegate(fullscreenEventCallback)
 
-    private val o: SeparateFullscreenDelegate =
+    private val separateFullscreenDelegate: SeparateFullscreenDelegate =
         SeparateFullscreenDelegate()
 
-    private val p: ExternalAppDelegate = ExternalAppDelegate()
+    private val externalAppDelegate: ExternalAppDelegate = ExternalAppDelegate()
 
-    private val q: ShareDelegate = ShareDelegate()
+    private val shareDelegate: ShareDelegate = ShareDelegate()
 
-    private val r: HandshakeDelegate =
+    private val handshakeDelegate: HandshakeDelegate =
         HandshakeDelegate()
 
-    private val s: InternalBrowserDelegate = InternalBrowserDelegate()
+    private val internalBrowserDelegate: InternalBrowserDelegate = InternalBrowserDelegate()
 
-    private val t: SandboxInternalBrowserDelegate =
+    private val sandboxInternalBrowserDelegate: SandboxInternalBrowserDelegate =
         SandboxInternalBrowserDelegate()
 
-    private val u: ExternalBrowserDelegate = ExternalBrowserDelegate()
+    private val externalBrowserDelegate: ExternalBrowserDelegate = ExternalBrowserDelegate()
 
-    private val v: PersistenceDelegate = PersistenceDelegate()
+    private val persistenceDelegate: PersistenceDelegate = PersistenceDelegate()
 
-    private val w: FocusScrollingDelegate = FocusScrollingDelegate()
+    private val focusScrollingDelegate: FocusScrollingDelegate = FocusScrollingDelegate()
 
-    private val x: LoggingDelegate = LoggingDelegate()
+    private val loggingDelegate: LoggingDelegate = LoggingDelegate()
 
-    private val y: ExperimentsDelegate = ExperimentsDelegate()
+    private val experimentsDelegate: ExperimentsDelegate = ExperimentsDelegate()
 
-    private val z: ApiFeaturesDelegate = ApiFeaturesDelegate()
+    private val apiFeaturesDelegate: ApiFeaturesDelegate = ApiFeaturesDelegate()
 
-    private val A: MerchantEventDelegate =
+    private val merchantEventDelegate: MerchantEventDelegate =
         MerchantEventDelegate(eventCallback)
 
-    private val B: MerchantMessageDelegate =
+    private val merchantMessageDelegate: MerchantMessageDelegate =
         MerchantMessageDelegate(
             eventCallback
         )
 
-    private val C: ComponentStatusDelegate = ComponentStatusDelegate()
+    private val componentStatusDelegate: ComponentStatusDelegate = ComponentStatusDelegate()
 
-    private val D: HttpRequestDelegate = HttpRequestDelegate()
+    private val httpRequestDelegate: HttpRequestDelegate = HttpRequestDelegate()
 
     // Internal event callback wrapper created from a KlarnaHybridSDKCallback, if any
-    private var E: KlarnaEventCallback? = null
+    private var hybridEventCallback: KlarnaEventCallback? = null
 
     // Internal fullscreen event callback wrapper created from a KlarnaHybridSDKCallback, if any
-    private var F: KlarnaFullscreenEventCallback? = null
+    private var hybridFullscreenEventCallback: KlarnaFullscreenEventCallback? = null
 
     /**
      * Kotlin runs this block after every property initializer above it, so all delegates already
@@ -161,9 +161,9 @@ internal class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallba
 
         // Remember the internal KlarnaEventCallback wrapper
         if (eventCallback is HybridSDKCallbackEventCallbackWrapper) {
-            // Only the internal wrapper is kept. A merchant callback passed in directly leaves E
-            // null, and errors then go through A.eventCallback instead.
-            E = eventCallback
+            // Only the internal wrapper is kept. A merchant callback passed in directly leaves hybridEventCallback
+            // null, and errors then go through merchantEventDelegate.eventCallback instead.
+            hybridEventCallback = eventCallback
         }
         if (eventCallback != null) {
             // Analytics are logged only for a non-null callback. Through the deprecated
@@ -174,31 +174,31 @@ internal class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallba
 
         // Remember the internal KlarnaFullscreenEventCallback wrapper
         if (fullscreenEventCallback is HybridSDKCallbackFullscreenEventCallbackWrapper) {
-            F = fullscreenEventCallback
+            hybridFullscreenEventCallback = fullscreenEventCallback
         }
         if (fullscreenEventCallback != null) {
             sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_SET).withPayload(MerchantCallbackInstancePayload.fromClass(KlarnaFullscreenEventCallback::class.java)))
         }
 
         // Register all delegates with the common SDK controller
-        l.registerDelegate(n)
-        // Every delegate is registered on whatever controller l holds during construction.
-        l.registerDelegate(o)
-        l.registerDelegate(r)
-        l.registerDelegate(s)
-        l.registerDelegate(t)
-        l.registerDelegate(p)
-        l.registerDelegate(q)
-        l.registerDelegate(v)
-        l.registerDelegate(u)
-        l.registerDelegate(w)
-        l.registerDelegate(x)
-        l.registerDelegate(y)
-        l.registerDelegate(z)
-        l.registerDelegate(A)
-        l.registerDelegate(B)
-        l.registerDelegate(C)
-        l.registerDelegate(D)
+        commonSDKController.registerDelegate(merchantMovingFullscreenDelegate)
+        // Every delegate is registered on whatever controller commonSDKController holds during construction.
+        commonSDKController.registerDelegate(separateFullscreenDelegate)
+        commonSDKController.registerDelegate(handshakeDelegate)
+        commonSDKController.registerDelegate(internalBrowserDelegate)
+        commonSDKController.registerDelegate(sandboxInternalBrowserDelegate)
+        commonSDKController.registerDelegate(externalAppDelegate)
+        commonSDKController.registerDelegate(shareDelegate)
+        commonSDKController.registerDelegate(persistenceDelegate)
+        commonSDKController.registerDelegate(externalBrowserDelegate)
+        commonSDKController.registerDelegate(focusScrollingDelegate)
+        commonSDKController.registerDelegate(loggingDelegate)
+        commonSDKController.registerDelegate(experimentsDelegate)
+        commonSDKController.registerDelegate(apiFeaturesDelegate)
+        commonSDKController.registerDelegate(merchantEventDelegate)
+        commonSDKController.registerDelegate(merchantMessageDelegate)
+        commonSDKController.registerDelegate(componentStatusDelegate)
+        commonSDKController.registerDelegate(httpRequestDelegate)
     }
 
     /**
@@ -208,48 +208,48 @@ internal class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallba
     fun b(
         webView: WebView
     ) {
-        l.registerWebView(webView, null)
-        l.initialize()
+        commonSDKController.registerWebView(webView, null)
+        commonSDKController.initialize()
     }
 
     fun c(eventListener: KlarnaEventListener) {
-        A.addEventListener(eventListener)
+        merchantEventDelegate.addEventListener(eventListener)
         sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_SET).withPayload(MerchantCallbackInstancePayload.fromClass(KlarnaEventListener::class.java)))
     }
 
     fun d(productEvent: KlarnaProductEvent) {
-        B.sendProductEvent(productEvent, l)
+        merchantMessageDelegate.sendProductEvent(productEvent, commonSDKController)
     }
 
     fun e(error: KlarnaMobileSDKError) {
         // The error is dropped without notice when no WebView can be reached through this chain.
-        val webView = l.primaryWebView
+        val webView = commonSDKController.primaryWebView
         if (webView != null) {
-            (E ?: A.eventCallback)?.onError(webView, error)
+            (hybridEventCallback ?: merchantEventDelegate.eventCallback)?.onError(webView, error)
         }
     }
 
-    fun h(): CommonSDKController = l
+    fun h(): CommonSDKController = commonSDKController
 
     /**
      * Only the reference is swapped. The delegates registered in init stay on the previous
      * controller, and the new one receives none from here.
      */
     fun f(delegate: CommonSDKController) {
-        l = delegate
+        commonSDKController = delegate
     }
 
     fun i(webView: WebView) {
-        l.handlePageFinished(webView)
+        commonSDKController.handlePageFinished(webView)
     }
 
     fun j(eventListener: KlarnaEventListener) {
-        A.removeEventListener(eventListener)
+        merchantEventDelegate.removeEventListener(eventListener)
         sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_REMOVED).withPayload(MerchantCallbackInstancePayload.fromClass(KlarnaEventListener::class.java)))
     }
 
     fun k() {
-        l.initialize()
+        commonSDKController.initialize()
     }
 
     @Deprecated("Replaced with primary constructor to utilize separate callback for events and fullscreen states")
@@ -265,14 +265,14 @@ internal class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallba
      */
     fun l(url: String): Boolean {
         // This is null when the configuration or any level below it is missing, and null is passed
-        // through to m.b as is.
+        // through to isBlacklisted as is.
         val blacklistedUrls = (configManager.getAsset())
             ?.configuration
             ?.featureToggles
             ?.blacklistUrls
 
-        // The result is the negation of m.b, so true means the URL may be loaded.
-        return !m.isBlacklisted(
+        // The result is the negation of isBlacklisted, so true means the URL may be loaded.
+        return !blacklistUrlsController.isBlacklisted(
             url,
             blacklistedUrls
         )
@@ -284,7 +284,7 @@ internal class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallba
      */
     fun m(returnURL: String): Throwable? {
         // A null result means the return URL passed validation.
-        return l.processReturnUrl(returnURL)
+        return commonSDKController.processReturnUrl(returnURL)
     }
 
     companion object {
