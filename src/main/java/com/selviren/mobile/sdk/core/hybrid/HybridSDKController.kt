@@ -205,23 +205,23 @@ internal class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallba
      * @param webView
      * WebView to attach to the common SDK controller
      */
-    fun b(
+    fun addWebView(
         webView: WebView
     ) {
         commonSDKController.registerWebView(webView, null)
         commonSDKController.initialize()
     }
 
-    fun c(eventListener: KlarnaEventListener) {
+    fun addEventListener(eventListener: KlarnaEventListener) {
         merchantEventDelegate.addEventListener(eventListener)
         sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_SET).withPayload(MerchantCallbackInstancePayload.fromClass(KlarnaEventListener::class.java)))
     }
 
-    fun d(productEvent: KlarnaProductEvent) {
+    fun sendProductEvent(productEvent: KlarnaProductEvent) {
         merchantMessageDelegate.sendProductEvent(productEvent, commonSDKController)
     }
 
-    fun e(error: KlarnaMobileSDKError) {
+    fun notifyError(error: KlarnaMobileSDKError) {
         // The error is dropped without notice when no WebView can be reached through this chain.
         val webView = commonSDKController.primaryWebView
         if (webView != null) {
@@ -229,26 +229,26 @@ internal class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallba
         }
     }
 
-    fun h(): CommonSDKController = commonSDKController
+    fun getCommonSDKController(): CommonSDKController = commonSDKController
 
     /**
      * Only the reference is swapped. The delegates registered in init stay on the previous
      * controller, and the new one receives none from here.
      */
-    fun f(delegate: CommonSDKController) {
+    fun setCommonSDKController(delegate: CommonSDKController) {
         commonSDKController = delegate
     }
 
-    fun i(webView: WebView) {
+    fun handlePageFinished(webView: WebView) {
         commonSDKController.handlePageFinished(webView)
     }
 
-    fun j(eventListener: KlarnaEventListener) {
+    fun removeEventListener(eventListener: KlarnaEventListener) {
         merchantEventDelegate.removeEventListener(eventListener)
         sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.MERCHANT_CALLBACK_REMOVED).withPayload(MerchantCallbackInstancePayload.fromClass(KlarnaEventListener::class.java)))
     }
 
-    fun k() {
+    fun initialize() {
         commonSDKController.initialize()
     }
 
@@ -263,7 +263,7 @@ internal class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallba
      * Checks if a [url] is allowed to be loaded by the WebView.
      * @returns [Boolean] indicating if the URL is blacklisted or not.
      */
-    fun l(url: String): Boolean {
+    fun isUrlAllowed(url: String): Boolean {
         // This is null when the configuration or any level below it is missing, and null is passed
         // through to isBlacklisted as is.
         val blacklistedUrls = (configManager.getAsset())
@@ -282,7 +282,7 @@ internal class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallba
      * Validates a [returnURL] provided by the user.
      * @return [Throwable] if any validation rule fails, or `null` if everything is ok.
      */
-    fun m(returnURL: String): Throwable? {
+    fun validateReturnUrl(returnURL: String): Throwable? {
         // A null result means the return URL passed validation.
         return commonSDKController.processReturnUrl(returnURL)
     }
@@ -291,7 +291,7 @@ internal class HybridSDKController(klarnaComponent: KlarnaComponent, eventCallba
         /**
          * Delegates to the [CommonSDKController] companion.
          */
-        fun a(): String {
+        fun nativeHookName(): String {
             return CommonSDKController.nativeHookName()
         }
     }

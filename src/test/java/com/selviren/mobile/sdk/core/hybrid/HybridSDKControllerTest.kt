@@ -44,10 +44,10 @@ class HybridSDKControllerTest {
         }
         val message = WebViewMessage("merchantEvent", "Web", "Native", "1", mapOf("eventName" to "shown", "step" to "2"))
 
-        controller.c(listener)
-        controller.h().handleWebViewMessage(message)
-        controller.j(listener)
-        controller.h().handleWebViewMessage(message)
+        controller.addEventListener(listener)
+        controller.getCommonSDKController().handleWebViewMessage(message)
+        controller.removeEventListener(listener)
+        controller.getCommonSDKController().handleWebViewMessage(message)
 
         assertEquals(1, events.size)
         assertEquals("shown", events[0].name)
