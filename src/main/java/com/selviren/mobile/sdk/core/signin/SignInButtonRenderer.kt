@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Group
-import androidx.core.widget.TextViewCompat as TextViewHelper
+import androidx.core.widget.TextViewCompat
 import com.selviren.mobile.sdk.api.button.KlarnaButtonLabel
 import com.selviren.mobile.sdk.api.button.KlarnaButtonShape
 import com.selviren.mobile.sdk.api.button.KlarnaButtonTheme
@@ -31,7 +31,7 @@ import com.selviren.mobile.sdk.core.klarnabutton.KlarnaButtonRenderer
 import com.selviren.mobile.sdk.core.ui.BoundedImageView
 import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
 import unnamed.R
-import androidx.annotation.VisibleForTesting as TestingVisibility
+import androidx.annotation.VisibleForTesting
 import unnamed.ValueObserver
 
 /**
@@ -75,7 +75,7 @@ internal class SignInButtonRenderer(
         isClickable = false
         isVerticalScrollBarEnabled = false
         isHorizontalScrollBarEnabled = false
-        TextViewHelper.setAutoSizeTextTypeUniformWithConfiguration(this, 12, 16, 1, TypedValue.COMPLEX_UNIT_SP)
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, 12, 16, 1, TypedValue.COMPLEX_UNIT_SP)
     }
 
     /**
@@ -155,7 +155,7 @@ internal class SignInButtonRenderer(
     /**
      * Color used to tint the loading bar.
      */
-    @get:TestingVisibility(otherwise = 2)
+    @get:VisibleForTesting(otherwise = 2)
     val loadingColor: Int?
         get() = style.getLoadingColor(containerView?.context)
 
@@ -439,7 +439,7 @@ internal class SignInButtonRenderer(
                 }
             }
 
-            TextViewHelper.setCompoundDrawablesRelative(
+            TextViewCompat.setCompoundDrawablesRelative(
                 textView,
                 logoView.drawable,
                 null,
@@ -497,14 +497,14 @@ internal class SignInButtonRenderer(
     private fun TextView.measureTextHeight(): Int {
         // Measures at the largest auto-size value, so the height fits the text before it is
         // shrunk.
-        return measureTextHeightWithSize(labelText.toString(), TextViewHelper.getAutoSizeMaxTextSize(this).toFloat())
+        return measureTextHeightWithSize(labelText.toString(), TextViewCompat.getAutoSizeMaxTextSize(this).toFloat())
     }
 
     /**
      * Measures the width of the button's label text at the TextView's maximum text size.
      */
     private fun TextView.measureLabelWidth(): Int {
-        return measureTextWidthWithSize(labelText.toString(), TextViewHelper.getAutoSizeMaxTextSize(this).toFloat())
+        return measureTextWidthWithSize(labelText.toString(), TextViewCompat.getAutoSizeMaxTextSize(this).toFloat())
     }
 
     /**
