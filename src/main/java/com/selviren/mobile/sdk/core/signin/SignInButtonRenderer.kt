@@ -155,7 +155,7 @@ internal class SignInButtonRenderer(
     /**
      * Color used to tint the loading bar.
      */
-    @get:VisibleForTesting(otherwise = 2)
+    @get:VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     val loadingColor: Int?
         get() = style.getLoadingColor(containerView?.context)
 
