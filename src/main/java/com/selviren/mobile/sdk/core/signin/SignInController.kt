@@ -54,7 +54,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.KlarnaWebViewListener as DebugManager
+import unnamed.KlarnaWebViewListener
 import androidx.lifecycle.MutableLiveData
 import androidx.annotation.VisibleForTesting
 
@@ -87,7 +87,7 @@ internal class SignInController(
 
     override val assetsController: AssetsController = KlarnaSignInAssetsController(parentComponent = this)
 
-    override val debugManager: DebugManager = DebugManager(this)
+    override val debugManager: KlarnaWebViewListener = KlarnaWebViewListener(this)
 
     override val optionsController: OptionsController = OptionsController(integration = integration)
 
@@ -587,7 +587,7 @@ internal class SignInController(
         // Outside debug or test builds the prompt property is ignored, and the prompt is always
         // "consent".
         val prompt = (
-            if (DebugManager.isDebugOrTest()) {
+            if (KlarnaWebViewListener.isDebugOrTest()) {
                 this.prompt
             } else {
                 null
