@@ -177,9 +177,7 @@ internal class SignInController(
                 onSignInCancelled(message)
             }
             Activity.RESULT_OK -> {
-                val uri = intent?.data
-                val responseUri = uri
-                handleRedirect(responseUri = responseUri)
+                handleRedirect(responseUri = intent?.data)
             }
         }
     }
