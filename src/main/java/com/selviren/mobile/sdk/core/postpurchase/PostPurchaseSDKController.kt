@@ -143,7 +143,6 @@ internal class PostPurchaseSDKController(klarnaPostPurchaseSDK: KlarnaPostPurcha
         // initialized. The rest of init still runs.
         KlarnaMobileSDKCommon.getApplication()?.applicationContext?.let {
             commonSdkController.registerWebView(webView, null)
-            val assetsController = assetsController
             // Asset failures are only logged, so construction continues.
             runCatching {
                 assetsController.initializeAssets()
