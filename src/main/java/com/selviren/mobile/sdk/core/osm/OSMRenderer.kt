@@ -213,11 +213,10 @@ internal class OSMRenderer(
      * Neither failure path throws. Each logs and sends an osmFailedToOpenUrl analytics event.
      */
     private fun openUrl(url: String?) {
-        val placementParameters = url
-        if (placementParameters != null) {
+        if (url != null) {
             val osmController = this.osmController
             if (osmController != null) {
-                osmController.openUrl(placementParameters)
+                osmController.openUrl(url)
             } else {
                 logError("OSMController can not be null")
                 sendAnalyticsEvent(createErrorEvent("osmFailedToOpenUrl", "OSM tried to open a url but the OSMController was null."))
