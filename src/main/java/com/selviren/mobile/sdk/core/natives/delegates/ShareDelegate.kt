@@ -52,8 +52,8 @@ internal class ShareDelegate : NativeFunctionsDelegate, SdkComponent, CoroutineS
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     internal fun shareFile(message: WebViewMessage, controller: NativeFunctionsController) {
-        val fileName = message.params["fileName"] as String?
-        val dataUriRawValue = message.params["dataUri"] as String?
+        val fileName = message.params["fileName"]
+        val dataUriRawValue = message.params["dataUri"]
         val dataUri = DataUri.parse(dataUriRawValue)
         // This event is sent for every request, before the input is checked.
         sendAnalyticsEvent(createAnalyticsEvent(Analytics.Event.SHARE_FILE).withPayload(ShareFilePayload.create(fileName, dataUri, dataUriRawValue)))
