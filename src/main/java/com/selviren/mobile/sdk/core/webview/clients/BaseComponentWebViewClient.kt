@@ -2,6 +2,7 @@ package com.selviren.mobile.sdk.core.webview.clients
 
 import android.annotation.TargetApi
 import android.content.Context
+import android.os.Build
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -113,7 +114,7 @@ internal abstract class BaseComponentWebViewClient(
      * Subclasses must implement both overloads: WebView calls the request-based one from API 21
      * and the string one on older versions.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     abstract override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean
 
     abstract override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean

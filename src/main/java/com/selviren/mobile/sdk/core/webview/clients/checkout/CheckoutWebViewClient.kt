@@ -1,6 +1,7 @@
 package com.selviren.mobile.sdk.core.webview.clients.checkout
 
 import android.annotation.TargetApi
+import android.os.Build
 import android.util.Patterns
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -81,7 +82,7 @@ internal class CheckoutWebViewClient(
      * A null request becomes the string "null" through toString(). It matches no prefix, so it
      * takes the reporting path in handleCheckoutUrl.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?) =
         handleCheckoutUrl(view, request?.url.toString())
 
