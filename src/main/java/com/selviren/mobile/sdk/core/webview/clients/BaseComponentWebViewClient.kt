@@ -65,8 +65,6 @@ internal abstract class BaseComponentWebViewClient(
             return false
         }
 
-        val context = context
-
         // Try opening the URL in an external activity
         if (url != null) {
             // An external activity gets the first chance; the sandbox browser is tried only when
