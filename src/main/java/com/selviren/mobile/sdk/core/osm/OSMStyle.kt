@@ -32,13 +32,11 @@ internal enum class OSMStyle(
 
     fun getHeadlineTypeface(context: Context): Typeface? {
         // The result is nullable, so callers must accept a null Typeface.
-        val latoLightTypeface = ResourcesCompat.getFont(context, R.font.headline_klarna_inapp_sdk)
-        return latoLightTypeface
+        return ResourcesCompat.getFont(context, R.font.headline_klarna_inapp_sdk)
     }
 
     fun getTextTypeface(context: Context): Typeface? {
-        val latoRegularTypeface = ResourcesCompat.getFont(context, R.font.text_klarna_inapp_sdk)
-        return latoRegularTypeface
+        return ResourcesCompat.getFont(context, R.font.text_klarna_inapp_sdk)
     }
 
     companion object {
