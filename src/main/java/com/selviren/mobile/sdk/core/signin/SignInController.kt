@@ -491,8 +491,8 @@ internal class SignInController(
 
                             // If the browser cannot be opened, the state returns to Idle so
                             // authorize can be called again.
-                            val openPromise = sandboxBrowserController.openUrl(context, authorizationUrl, true)
-                            if (!openPromise) {
+                            val browserOpened = sandboxBrowserController.openUrl(context, authorizationUrl, true)
+                            if (!browserOpened) {
                                 sendErrorToMerchant(
                                     KlarnaSignInError(
                                         name = "KlarnaSignInErrorSignInFailed",
