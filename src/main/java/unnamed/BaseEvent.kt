@@ -2,12 +2,12 @@ package unnamed
 
 import android.content.Context
 import com.aldabex.mobile.common.FtrLogger
-import com.aldabex.mobile.fortersdk.J2
-import com.aldabex.mobile.fortersdk.K2
-import com.aldabex.mobile.fortersdk.N2
-import com.aldabex.mobile.fortersdk.T2
-import com.aldabex.mobile.fortersdk.V2
-import com.aldabex.mobile.fortersdk.W2
+import com.aldabex.mobile.fortersdk.EventConfigProvider
+import com.aldabex.mobile.fortersdk.EventContextProvider
+import com.aldabex.mobile.fortersdk.SessionTokenProvider
+import com.aldabex.mobile.fortersdk.EventCollectionException
+import com.aldabex.mobile.fortersdk.EventExpiredException
+import com.aldabex.mobile.fortersdk.EventTooLargeException
 import com.aldabex.mobile.fortersdk.Y2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -37,13 +37,13 @@ abstract class BaseEvent(
     var dispatched: Boolean = false
 
     @JvmField
-    val configState = lazy(J2(this))
+    val configState = lazy(EventConfigProvider(this))
 
     @JvmField
-    val contextState = lazy(K2(this))
+    val contextState = lazy(EventContextProvider(this))
 
     @JvmField
-    val tokenState = lazy(N2(this))
+    val tokenState = lazy(SessionTokenProvider(this))
 
     @kotlin.Throws(JSONException::class)
     abstract suspend fun collectData(context: Context)
@@ -59,9 +59,9 @@ abstract class BaseEvent(
         try {
             collectData(context)
         } catch (throwable: Throwable) {
-            // Every failure, including cancellation, is rethrown wrapped in T2 with this event
+            // Every failure, including cancellation, is rethrown wrapped in EventCollectionException with this event
             // attached.
-            throw T2(this, "data collection failure", throwable)
+            throw EventCollectionException(this, "data collection failure", throwable)
         }
     }
 
@@ -73,17 +73,17 @@ abstract class BaseEvent(
         // The lifetime is in seconds and the timestamp in milliseconds. For example, a 60-second
         // lifetime with timestamp 1000000 expires once the clock passes 1060000.
         if (timestamp + remoteConfig.settings.eventTtlSeconds() * 1000 < System.currentTimeMillis()) {
-            throw V2(this)
+            throw EventExpiredException(this)
         }
         if (eventSize(this) > remoteConfig.settings.maxEventBytes()) {
-            throw W2(this)
+            throw EventTooLargeException(this)
         }
     }
 
     suspend fun awaitCollectionJob() {
-        // Fails with T2 when collection was never started.
+        // Fails with EventCollectionException when collection was never started.
         collectionJob?.join()
-            ?: throw T2(this, "collectionJob is null, did you invoke 'collect'?", null)
+            ?: throw EventCollectionException(this, "collectionJob is null, did you invoke 'collect'?", null)
         getEventType()
     }
 
