@@ -13,7 +13,7 @@ import com.aldabex.mobile.common.FtrLogger
 import com.aldabex.mobile.common.ftrjobmanager.FTRJobManager
 import com.aldabex.mobile.common.ftrjobmanager.JobImpl
 import com.aldabex.mobile.common.ftrjobmanager.withConnectivityDependency
-import com.aldabex.mobile.fortersdk.A4
+import com.aldabex.mobile.fortersdk.SdkLifecycleState
 import com.aldabex.mobile.fortersdk.Y2
 import com.aldabex.mobile.fortersdk.m0
 import com.aldabex.mobile.fortersdk.models.AldabexAccountIDType
@@ -127,7 +127,7 @@ object AldabexClient {
 
     fun onInitStateError(ex: Throwable?) {
         FtrLogger.logError("AldabexClient", "received error on init sdk state job", ex)
-        lifecycle.setState(A4.ERROR)
+        lifecycle.setState(SdkLifecycleState.ERROR)
     }
 
     /*
@@ -364,7 +364,7 @@ object AldabexClient {
         } else {
             // Without the job-manager route, the dispatch waits on lifecycle.transitions for the
             // ACTIVE state.
-            lifecycle.getFlow().runWithValue(A4.ACTIVE) {
+            lifecycle.getFlow().runWithValue(SdkLifecycleState.ACTIVE) {
                 dispatchEvent(event, true)
             }
         }
@@ -766,7 +766,7 @@ object AldabexClient {
 
         // Any status other than 1 destroys the lifecycle and stops init here.
         if (emergencyRemoteConfig.status != 1) {
-            lifecycle.setState(A4.DESTROYED)
+            lifecycle.setState(SdkLifecycleState.DESTROYED)
             return false
         }
 
@@ -803,14 +803,14 @@ object AldabexClient {
     ) {
         // STARTING is set first. A null context or config then ends in INVALID_CONF, and a failed
         // monitor registration ends in ERROR.
-        lifecycle.setState(A4.STARTING)
+        lifecycle.setState(SdkLifecycleState.STARTING)
 
         if (context == null) {
-            lifecycle.setState(A4.INVALID_CONF)
+            lifecycle.setState(SdkLifecycleState.INVALID_CONF)
             return
         }
         if (shortConfig == null) {
-            lifecycle.setState(A4.INVALID_CONF)
+            lifecycle.setState(SdkLifecycleState.INVALID_CONF)
             return
         }
 
@@ -823,12 +823,12 @@ object AldabexClient {
         store.state = store.persist(store.state.copy(userId = shortConfig.mobileUid()))
 
         if (!NetworkMonitor.registerCallback(context)) {
-            lifecycle.setState(A4.ERROR)
+            lifecycle.setState(SdkLifecycleState.ERROR)
             return
         }
 
         if (!AppForegroundTracker.registerCallbacks(context)) {
-            lifecycle.setState(A4.ERROR)
+            lifecycle.setState(SdkLifecycleState.ERROR)
             return
         }
 
@@ -865,7 +865,7 @@ object AldabexClient {
 
         if (context == null || context.applicationContext == null) {
             FtrLogger.info("AldabexClient", "Failed to initiate SDK -> context was null")
-            lifecycle.setState(A4.ERROR)
+            lifecycle.setState(SdkLifecycleState.ERROR)
             return true
         }
 
@@ -873,7 +873,7 @@ object AldabexClient {
 
         if (!isConfigApplied) {
             FtrLogger.info("AldabexClient", "Failed to initiate SDK -> failed updating conf internally")
-            lifecycle.setState(A4.ERROR)
+            lifecycle.setState(SdkLifecycleState.ERROR)
             return true
         }
 
@@ -926,13 +926,13 @@ object AldabexClient {
                 ::onAuthenticated
             )
         } else {
-            lifecycle.setState(A4.ACTIVE)
+            lifecycle.setState(SdkLifecycleState.ACTIVE)
         }
         return true
     }
 
     fun onAuthenticated() {
-        lifecycle.setState(A4.ACTIVE)
+        lifecycle.setState(SdkLifecycleState.ACTIVE)
     }
 
     fun createAuthenticator(
@@ -1065,9 +1065,9 @@ object AldabexClient {
     fun stop2(context: CoroutineContext) {
         val currentState = lifecycle.getState()
         // A second call while DESTROYED does nothing. The state is set before the cleanup runs.
-        if (currentState != A4.DESTROYED) {
+        if (currentState != SdkLifecycleState.DESTROYED) {
 
-            lifecycle.setState(A4.DESTROYED)
+            lifecycle.setState(SdkLifecycleState.DESTROYED)
 
             try {
 

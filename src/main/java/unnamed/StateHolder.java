@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.aldabex.mobile.fortersdk.A4;
+import com.aldabex.mobile.fortersdk.SdkLifecycleState;
 
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
 
-public final class StateHolder implements Pageable<A4> {
+public final class StateHolder implements Pageable<SdkLifecycleState> {
 
     /**
      * One shared instance holds the state for all callers.
@@ -17,33 +17,33 @@ public final class StateHolder implements Pageable<A4> {
      * Guards both reads and writes of state.
      */
     public final ReentrantLock lock = new ReentrantLock();
-    public final MutableStateFlow2<A4> state = new MutableStateFlow2<>(A4.DESTROYED);
+    public final MutableStateFlow2<SdkLifecycleState> state = new MutableStateFlow2<>(SdkLifecycleState.DESTROYED);
 
     @Override
-    public final StateHolder3<A4> getFlow() {
+    public final StateHolder3<SdkLifecycleState> getFlow() {
         return state;
     }
 
 
-    public final A4 getState() {
+    public final SdkLifecycleState getState() {
         ReentrantLock lock = this.lock;
         lock.lock();
         try {
-            A4 it = this.state.getValue();
+            SdkLifecycleState it = this.state.getValue();
             // A null value reads as DESTROYED, so callers never see null.
-            return it == null ? A4.DESTROYED : it;
+            return it == null ? SdkLifecycleState.DESTROYED : it;
         } finally {
             lock.unlock();
         }
     }
 
-    public final void setState( A4 state) {
+    public final void setState( SdkLifecycleState state) {
         // Throws NullPointerException on null before the lock is taken.
         state.getClass();
         ReentrantLock lock = this.lock;
         lock.lock();
         try {
-            MutableStateFlow2<A4> flow = this.state;
+            MutableStateFlow2<SdkLifecycleState> flow = this.state;
             flow.setValue(state);
             Unit result = Unit.INSTANCE;
         } finally {

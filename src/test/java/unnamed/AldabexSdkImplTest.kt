@@ -1,7 +1,7 @@
 package unnamed
 
 import android.app.Application
-import com.aldabex.mobile.fortersdk.A4
+import com.aldabex.mobile.fortersdk.SdkLifecycleState
 import com.aldabex.mobile.fortersdk.models.TrackType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +28,7 @@ class AldabexSdkImplTest {
         val sdk = AldabexSdkImpl.getInstance()
 
         sdk.initializeWithIds(RuntimeEnvironment.getApplication(), "test-site", "device-1")
-        waitFor { StateHolder.instance.getState() == A4.ACTIVE }
+        waitFor { StateHolder.instance.getState() == SdkLifecycleState.ACTIVE }
 
         assertTrue(sdk.trackEvent(TrackType.APP_ACTIVE))
         val buffer = (AldabexClient.components as ComponentsImpl).sender.buffer

@@ -1,7 +1,7 @@
 package com.aldabex.mobile.fortersdk;
 
 /** The fraud SDK's life-cycle states (StateHolder): starting, bad configuration, error, active, destroyed. */
-public enum A4 {
+public enum SdkLifecycleState {
     STARTING,
     INVALID_CONF,
     ERROR,
