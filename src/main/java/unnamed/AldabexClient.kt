@@ -14,7 +14,7 @@ import com.aldabex.mobile.common.ftrjobmanager.FTRJobManager
 import com.aldabex.mobile.common.ftrjobmanager.JobImpl
 import com.aldabex.mobile.common.ftrjobmanager.withConnectivityDependency
 import com.aldabex.mobile.fortersdk.SdkLifecycleState
-import com.aldabex.mobile.fortersdk.Y2
+import com.aldabex.mobile.fortersdk.AldabexEventType
 import com.aldabex.mobile.fortersdk.m0
 import com.aldabex.mobile.fortersdk.models.AldabexAccountIDType
 import com.aldabex.mobile.fortersdk.models.TrackType
@@ -441,7 +441,7 @@ object AldabexClient {
 
             // Error events are scheduled without the authentication requirement; every other type
             // needs it. The true result means scheduled, not delivered.
-            if (event.config != Y2.ERROR) {
+            if (event.config != AldabexEventType.ERROR) {
                 AldabexClientHelper.requireAuthentication(this)
             }
         }

@@ -8,7 +8,7 @@ import com.aldabex.mobile.fortersdk.SessionTokenProvider
 import com.aldabex.mobile.fortersdk.EventCollectionException
 import com.aldabex.mobile.fortersdk.EventExpiredException
 import com.aldabex.mobile.fortersdk.EventTooLargeException
-import com.aldabex.mobile.fortersdk.Y2
+import com.aldabex.mobile.fortersdk.AldabexEventType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ import org.json.JSONObject
  * Base class for Aldabex events.
  */
 abstract class BaseEvent(
-    @JvmField val config: Y2,
+    @JvmField val config: AldabexEventType,
     val timestamp: Long,
     @JvmField val data: JSONObject,
 ) : JsonConvertible {
@@ -28,7 +28,7 @@ abstract class BaseEvent(
     /**
      * Stamps the event with the current time and starts with empty data.
      */
-    constructor(config: Y2) : this(config, System.currentTimeMillis(), JSONObject())
+    constructor(config: AldabexEventType) : this(config, System.currentTimeMillis(), JSONObject())
 
     /** The event's data, under the name that BatchableEvent gives it (Kotlin subclasses inherit it from here). */
     fun getData(): JSONObject = data
@@ -115,7 +115,7 @@ abstract class BaseEvent(
         return toJson()
     }
 
-    fun getConfig(): Y2 {
+    fun getConfig(): AldabexEventType {
         return config
     }
 

@@ -3,11 +3,11 @@ package unnamed
 import android.content.Context
 import kotlin.coroutines.cancellation.CancellationException
 import com.aldabex.mobile.fortersdk.U2
-import com.aldabex.mobile.fortersdk.Y2
+import com.aldabex.mobile.fortersdk.AldabexEventType
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class EventBatch(events: ArrayList<BaseEvent>) : BaseEvent(Y2.BATCH),
+internal class EventBatch(events: ArrayList<BaseEvent>) : BaseEvent(AldabexEventType.BATCH),
     BatchableEvent {
 
     var events: List<BaseEvent> = events

@@ -1,11 +1,11 @@
 package unnamed
 
 import android.content.Context
-import com.aldabex.mobile.fortersdk.Y2
+import com.aldabex.mobile.fortersdk.AldabexEventType
 import org.json.JSONArray
 import org.json.JSONException
 
-internal class IntegrityChecker : BaseEvent(Y2.SYSTEM_INTEGRITY), BatchableEvent {
+internal class IntegrityChecker : BaseEvent(AldabexEventType.SYSTEM_INTEGRITY), BatchableEvent {
 
     override val enabled: Boolean = true
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.aldabex.mobile.fortersdk.Y2;
+import com.aldabex.mobile.fortersdk.AldabexEventType;
 import com.aldabex.mobile.fortersdk.models.NavigationType;
 
 import java.util.Locale;
@@ -26,7 +26,7 @@ public final class NavigationEvent extends BaseEvent implements BatchableEvent {
     public final String sessionId;
 
     public NavigationEvent(String pageId, String pageTitle, String pageCategory, NavigationType navigationType, String sessionId, String other) {
-        super(Y2.NAVIGATION);
+        super(AldabexEventType.NAVIGATION);
         this.pageId = pageId;
         this.pageTitle = pageTitle;
         this.pageCategory = pageCategory;

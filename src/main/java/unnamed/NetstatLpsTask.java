@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.aldabex.mobile.fortersdk.Y2;
+import com.aldabex.mobile.fortersdk.AldabexEventType;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class NetstatLpsTask extends BaseEvent implements BatchableEvent {
     public final boolean enabled = true;
 
     public NetstatLpsTask() {
-        super(Y2.NETSTAT);
+        super(AldabexEventType.NETSTAT);
     }
 
     @Override

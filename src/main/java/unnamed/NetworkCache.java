@@ -1,7 +1,7 @@
 package unnamed;
 
 
-import com.aldabex.mobile.fortersdk.Y2;
+import com.aldabex.mobile.fortersdk.AldabexEventType;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public abstract class NetworkCache {
     }
 
     public static String cacheKey(BatchableEvent event) throws JSONException {
-        Y2 type = ((BaseEvent) event).config;
+        AldabexEventType type = ((BaseEvent) event).config;
         switch (type.ordinal()) {
             // For ordinals 4 and 6, currentNetworkType (empty if absent) is appended to the type,
             // giving one entry per network type. Other types share a single key.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.aldabex.mobile.fortersdk.Y2;
+import com.aldabex.mobile.fortersdk.AldabexEventType;
 
 import java.util.Iterator;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class NetworkConfigCollector extends BaseEvent implements BatchableEvent {
   public NetworkConfigCollector() {
-    super(Y2.NETWORK_CONF);
+    super(AldabexEventType.NETWORK_CONF);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
-import com.aldabex.mobile.fortersdk.Y2
+import com.aldabex.mobile.fortersdk.AldabexEventType
 import org.json.JSONException
 import org.json.JSONObject
 import java.net.NetworkInterface
@@ -13,7 +13,7 @@ import java.net.NetworkInterface
  * Fills the payload only with the keys that the flag set enables. Each key is checked on its own,
  * so any subset may be present.
  */
-class NetworkInfoCollector : BaseEvent(Y2.NETWORK), BatchableEvent {
+class NetworkInfoCollector : BaseEvent(AldabexEventType.NETWORK), BatchableEvent {
     @Throws(JSONException::class)
     override fun isEnabled(): Boolean {
         return NetworkCache.putIfAllowed(this)

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.aldabex.mobile.fortersdk.Y2;
+import com.aldabex.mobile.fortersdk.AldabexEventType;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class NetworkV2Collector extends BaseEvent implements BatchableEvent {
     public NetworkV2Collector() {
-        super(Y2.NETWORK_V2);
+        super(AldabexEventType.NETWORK_V2);
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.aldabex.mobile.fortersdk.Y2;
+import com.aldabex.mobile.fortersdk.AldabexEventType;
 import com.aldabex.mobile.fortersdk.models.AldabexAccountIDType;
 import com.aldabex.mobile.fortersdk.models.TrackType;
 
@@ -106,7 +106,7 @@ public final class TrackEvent2 extends BaseEvent implements BatchableEvent {
     }
 
     public TrackEvent2(TrackType trackType, String trackInfo, JSONObject o) {
-        super(Y2.TRACK);
+        super(AldabexEventType.TRACK);
         this.trackType = trackType;
         this.trackInfo = trackInfo;
         this.payload = o;

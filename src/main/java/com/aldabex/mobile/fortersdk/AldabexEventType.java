@@ -4,7 +4,7 @@ package com.aldabex.mobile.fortersdk;
  * The kinds of event the fraud SDK sends, each with the name that starts its type and endpoint (a). The SDK
  * routes events by ordinal: 1 errors, 2 tracking, 3 navigation, 4 and 6 network (cached per network type).
  */
-public enum Y2 {
+public enum AldabexEventType {
     BATCH("batch/"),
     ERROR("error/"),
     TRACK("track/"),
@@ -18,7 +18,7 @@ public enum Y2 {
 
     public final String a;
 
-    Y2(String a) {
+    AldabexEventType(String a) {
         this.a = a;
     }
 
