@@ -284,7 +284,7 @@ object AldabexClient {
                 FtrLogger.error("AldabexClient", "Tried to sendEvent when AldabexAPIClient is not initialized")
                 return false
             } else {
-                val action = event.config.a
+                val action = event.config.path
                 val client = apiClient ?: return false
                 when (event.config.ordinal) {
                     1 -> {

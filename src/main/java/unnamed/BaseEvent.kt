@@ -107,7 +107,7 @@ abstract class BaseEvent(
     }
 
     open fun getEventType(): String {
-        return config.a
+        return config.path
     }
 
     @kotlin.Throws(JSONException::class)
@@ -120,7 +120,7 @@ abstract class BaseEvent(
     }
 
     open fun getEventName(): String {
-        return config.a
+        return config.path
     }
 
     override fun toString(): String = getEventType()

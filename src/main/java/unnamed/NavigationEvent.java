@@ -87,7 +87,7 @@ public final class NavigationEvent extends BaseEvent implements BatchableEvent {
     @Override
     public String getEventType() {
         // navigationType must be non-null, or building the type throws.
-        String prefix = this.config.a;
+        String prefix = this.config.path;
         // Locale.ROOT makes the lowercase name the same on every device locale, for example
         // Turkish.
         String lowerCase = this.navigationType.toString().toLowerCase(Locale.ROOT);

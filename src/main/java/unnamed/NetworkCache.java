@@ -43,7 +43,7 @@ public abstract class NetworkCache {
                 String needed = event.getData().optString("currentNetworkType", "");
                 return type+needed;
             default:
-                return type.a;
+                return type.path;
         }
     }
 }

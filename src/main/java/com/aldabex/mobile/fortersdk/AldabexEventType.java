@@ -1,7 +1,7 @@
 package com.aldabex.mobile.fortersdk;
 
 /**
- * The kinds of event the fraud SDK sends, each with the name that starts its type and endpoint (a). The SDK
+ * The kinds of event the fraud SDK sends, each with the name that starts its type and endpoint (path). The SDK
  * routes events by ordinal: 1 errors, 2 tracking, 3 navigation, 4 and 6 network (cached per network type).
  */
 public enum AldabexEventType {
@@ -16,13 +16,13 @@ public enum AldabexEventType {
     LOCATION("location/"),
     SYSTEM_INTEGRITY("system_integrity/");
 
-    public final String a;
+    public final String path;
 
-    AldabexEventType(String a) {
-        this.a = a;
+    AldabexEventType(String path) {
+        this.path = path;
     }
 
     public String getName() {
-        return a;
+        return path;
     }
 }
