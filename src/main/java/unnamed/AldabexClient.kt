@@ -15,7 +15,7 @@ import com.aldabex.mobile.common.ftrjobmanager.JobImpl
 import com.aldabex.mobile.common.ftrjobmanager.withConnectivityDependency
 import com.aldabex.mobile.fortersdk.SdkLifecycleState
 import com.aldabex.mobile.fortersdk.AldabexEventType
-import com.aldabex.mobile.fortersdk.m0
+import com.aldabex.mobile.fortersdk.ComponentsStatus
 import com.aldabex.mobile.fortersdk.models.AldabexAccountIDType
 import com.aldabex.mobile.fortersdk.models.TrackType
 import kotlinx.coroutines.cancel
@@ -1079,7 +1079,7 @@ object AldabexClient {
                     val processor = defComponents.processor
                     processor.scope?.cancel()
                     processor.scope?.isActive
-                    defComponents.status.tryEmit(m0.INACTIVE)
+                    defComponents.status.tryEmit(ComponentsStatus.INACTIVE)
                 }
 
                 SessionTokenStore.getInstance().lock.release()

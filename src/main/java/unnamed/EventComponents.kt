@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.aldabex.mobile.fortersdk.m0
+import com.aldabex.mobile.fortersdk.ComponentsStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -22,7 +22,7 @@ class ComponentsImpl(
     val eventStore: EventStore,
     val batchStore: BatchStore,
 ) : ComponentsHolder {
-    val status = MutableStateFlow(m0.ACTIVE)
+    val status = MutableStateFlow(ComponentsStatus.ACTIVE)
 
     suspend fun dispatch(event: BaseEvent): Boolean = sender.queuer.queueEvent(event)
 

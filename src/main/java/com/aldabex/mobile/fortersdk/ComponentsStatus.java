@@ -1,7 +1,7 @@
 package com.aldabex.mobile.fortersdk;
 
 /** Whether the SDK's event components run (ComponentsImpl.status). */
-public enum m0 {
+public enum ComponentsStatus {
     ACTIVE,
     INACTIVE
 }
