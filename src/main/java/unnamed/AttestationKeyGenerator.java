@@ -16,7 +16,7 @@ import java.security.spec.ECGenParameterSpec;
 public final class AttestationKeyGenerator {
 
     public static final kotlin.Lazy lazyConfig = kotlin.LazyKt.lazy(
-            com.aldabex.mobile.auth.ConfigInitializer.INSTANCE
+            com.aldabex.mobile.auth.AndroidKeyStoreLoader.INSTANCE
     );
 
     public static final AttestationKeyGenerator INSTANCE = new AttestationKeyGenerator();
