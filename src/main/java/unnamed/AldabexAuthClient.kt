@@ -1,7 +1,7 @@
 package unnamed
 
 import com.aldabex.mobile.auth.AttestChainRequest
-import com.aldabex.mobile.auth.AuthTokenRequest
+import com.aldabex.mobile.auth.AttestationChallengeRequest
 import com.aldabex.mobile.auth.CertificatePostRequest
 import com.aldabex.mobile.common.ftrjobmanager.JobImpl
 import com.aldabex.mobile.common.ftrjobmanager.asyncJob
@@ -28,7 +28,7 @@ class AldabexAuthClient(
         return asyncJob(JobImpl.JobBuilderImpl<Any?>()
                 .withTag("getAttestationChallenge")
                 .withRetryCount(0)
-                .withSuspendExecutable { withTimeout(TIMEOUT_MS) { AuthTokenRequest(mobileUuid, siteId, this@AldabexAuthClient).execute() } }
+                .withSuspendExecutable { withTimeout(TIMEOUT_MS) { AttestationChallengeRequest(mobileUuid, siteId, this@AldabexAuthClient).execute() } }
                 .withScope(scope)
                 .build() as JobImpl<Any?>).getOrThrow()
     }

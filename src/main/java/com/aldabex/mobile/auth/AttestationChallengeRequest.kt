@@ -14,7 +14,7 @@ import unnamed.NetworkRequestQueue
  *
  * @see AttestationChallengeResult
  */
-internal class AuthTokenRequest(
+internal class AttestationChallengeRequest(
     private val userId: String,
     private val siteName: String,
     private val client: AldabexAuthClient
