@@ -119,21 +119,21 @@ class FTRJobManager {
     }
 
     /**
-     * Add the provided [dependency][d] to the job manager, keyed by its name.
+     * Add the provided [dependency] to the job manager, keyed by its name.
      *
-     * @param d dependency to add.
+     * @param dependency dependency to add.
      */
-    fun addDependency(d: Predicate) {
+    fun addDependency(dependency: Predicate) {
         // Same name overwrites: the last predicate added under a name wins.
-        dependencies[d.name] = d
+        dependencies[dependency.name] = dependency
     }
 
     /**
-     * Remove the provided [dependency][d] from the job manager.
+     * Remove the provided [dependency] from the job manager.
      */
-    fun removeDependency(d: Predicate) {
+    fun removeDependency(dependency: Predicate) {
         // Matches by name only, so any predicate sharing the name removes the registered one.
-        dependencies.remove(d.name)
+        dependencies.remove(dependency.name)
     }
 
     /**
