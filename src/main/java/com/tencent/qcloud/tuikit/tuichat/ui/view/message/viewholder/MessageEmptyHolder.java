@@ -71,8 +71,7 @@ public abstract class MessageEmptyHolder extends MessageBaseHolder {
 
     @Override
     public void layoutViews(final MessageInfo msg, final int position) {
-        Drawable width = rootView.getContext().getDrawable(R.drawable.shape_time_header_bg);
-        chatTimeText.setBackground(width);
+        chatTimeText.setBackground(rootView.getContext().getDrawable(R.drawable.shape_time_header_bg));
 
         // Zero means unset, so the layout's own color and size are kept.
         if (properties.getChatTimeFontColor() != 0) {
