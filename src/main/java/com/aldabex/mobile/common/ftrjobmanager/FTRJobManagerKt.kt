@@ -11,8 +11,7 @@ package com.aldabex.mobile.common.ftrjobmanager
  */
 suspend fun <T> asyncJob(options: JobImpl<T>): Result<T> {
     // Runs on the shared singleton, so its dependencies and enabled flag apply.
-    val manager = FTRJobManager.instance
-    return manager.async(options)
+    return FTRJobManager.instance.async(options)
 }
 
 /**
@@ -25,6 +24,5 @@ suspend fun <T> asyncJob(options: JobImpl<T>): Result<T> {
 fun <T> launchJob(options: JobImpl<T>, onFailure: ((Throwable) -> Unit)? = null, onSuccess: ((T) -> Unit)? = null) {
     // Returns right away; callbacks run later inside the launched coroutine, not on the calling
     // thread.
-    val manager = FTRJobManager.instance
-    manager.launchWithCallbacks(options, onFailure, onSuccess)
+    FTRJobManager.instance.launchWithCallbacks(options, onFailure, onSuccess)
 }
