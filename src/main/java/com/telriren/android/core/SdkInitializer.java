@@ -774,8 +774,8 @@ public class SdkInitializer {
         }
     }
 
-    public static CountDownLatch getInitLatchStatic(SdkInitializer x1) {
-        return x1.initLatch;
+    public static CountDownLatch getInitLatchStatic(SdkInitializer initializer) {
+        return initializer.initLatch;
     }
 
     public static CachedToken setCachedInfo(SdkInitializer installer, CachedToken ct) {
@@ -783,12 +783,12 @@ public class SdkInitializer {
         return ct;
     }
 
-    public static CollectSession getSessionState(SdkInitializer x) {
-        return x.createSession();
+    public static CollectSession getSessionState(SdkInitializer initializer) {
+        return initializer.createSession();
     }
 
-    public static void fetchConfigStatic(SdkInitializer x1) throws Exception {
-        x1.fetchRemoteConfig();
+    public static void fetchConfigStatic(SdkInitializer initializer) throws Exception {
+        initializer.fetchRemoteConfig();
     }
 
     private void registerCallbacks() {
@@ -798,20 +798,20 @@ public class SdkInitializer {
         }
     }
 
-    public static void checkAndCollectStatic(SdkInitializer x1) {
-        x1.checkAndCollect();
+    public static void checkAndCollectStatic(SdkInitializer initializer) {
+        initializer.checkAndCollect();
     }
 
-    public static void registerSensorsStatic(SdkInitializer x1, Context context) {
-        x1.registerSensors(context);
+    public static void registerSensorsStatic(SdkInitializer initializer, Context context) {
+        initializer.registerSensors(context);
     }
 
-    public static String getIdStatic(SdkInitializer x1, Context context) {
-        return x1.getIdOrFallback(context);
+    public static String getIdStatic(SdkInitializer initializer, Context context) {
+        return initializer.getIdOrFallback(context);
     }
 
-    public static void awaitLatchStatic(SdkInitializer x1, boolean v) {
-        x1.awaitLatchWithTimeout(v);
+    public static void awaitLatchStatic(SdkInitializer initializer, boolean v) {
+        initializer.awaitLatchWithTimeout(v);
     }
 
     public String getDeviceInfo(Context context) {
@@ -831,8 +831,8 @@ public class SdkInitializer {
         return null;
     }
 
-    public static void registerStatic(SdkInitializer x1) {
-        x1.registerCallbacks();
+    public static void registerStatic(SdkInitializer initializer) {
+        initializer.registerCallbacks();
     }
 
     @NullableResult
@@ -889,8 +889,8 @@ public class SdkInitializer {
                 AppContext.get(), ConfigHolder.getInstance());
     }
 
-    public static CountDownLatch getReadyLatchStatic(SdkInitializer x1) {
-        return x1.readyLatch;
+    public static CountDownLatch getReadyLatchStatic(SdkInitializer initializer) {
+        return initializer.readyLatch;
     }
 
     private boolean reinitIfExpired(Context context, FMCallback callback) {
@@ -923,28 +923,28 @@ public class SdkInitializer {
         handler.postDelayed(new DelayedRetry(this), millis);
     }
 
-    public static boolean isReady(SdkInitializer x1) {
-        return x1.ready;
+    public static boolean isReady(SdkInitializer initializer) {
+        return initializer.ready;
     }
 
     public void tryRefresh(Context context, FMCallback callback) {
         TaskRunner.post(new InitRunnable(this, callback, context));
     }
 
-    public static void reportVersionStatic(SdkInitializer x1, Context context) {
-        x1.reportVersion(context);
+    public static void reportVersionStatic(SdkInitializer initializer, Context context) {
+        initializer.reportVersion(context);
     }
 
-    public static void startCollectWithCallback(SdkInitializer x1, Context context, FMCallback callback) {
-        x1.startCollect(context, callback);
+    public static void startCollectWithCallback(SdkInitializer initializer, Context context, FMCallback callback) {
+        initializer.startCollect(context, callback);
     }
 
-    public static void dispatchStatic(SdkInitializer x1, String key) {
-        x1.dispatchResult(key);
+    public static void dispatchStatic(SdkInitializer initializer, String key) {
+        initializer.dispatchResult(key);
     }
 
-    public static long setLastRequestTime(SdkInitializer x1, long v) {
-        x1.lastRequestTime = v;
+    public static long setLastRequestTime(SdkInitializer initializer, long v) {
+        initializer.lastRequestTime = v;
         return v;
     }
 
@@ -1062,8 +1062,8 @@ public class SdkInitializer {
         TaskRunner.runAsync(new ReadyCallbackRunnable(this, callback));
     }
 
-    public static boolean setStopped(SdkInitializer x1, boolean v) {
-        x1.stopped = v;
+    public static boolean setStopped(SdkInitializer initializer, boolean v) {
+        initializer.stopped = v;
         return v;
     }
 
