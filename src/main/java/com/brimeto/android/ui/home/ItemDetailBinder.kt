@@ -200,33 +200,33 @@ object ItemDetailBinder {
         val faqs = x.faqs
         if (faqs != null) {
             val list = faqs.map { faq ->
-                val z = FaqItemBinding.inflate(fragment.layoutInflater)
-                z.faq = faq
-                tp.binding.faqContainer.addView(z.root)
-                z
+                val faqBinding = FaqItemBinding.inflate(fragment.layoutInflater)
+                faqBinding.faq = faq
+                tp.binding.faqContainer.addView(faqBinding.root)
+                faqBinding
             }
             // Listeners are attached only after every FAQ view exists, so each handler gets the
             // full sibling list it collapses.
-            list.forEach { zz ->
-                zz.faqView.setOnClickListener {
-                    onFaqClick(zz, fragment, list, it)
+            list.forEach { faqBinding ->
+                faqBinding.faqView.setOnClickListener {
+                    onFaqClick(faqBinding, fragment, list, it)
                 }
             }
         }
     }
 
-    private fun onFaqClick(zz: FaqItemBinding, fragment: ItemDetailFragment2, list: List<FaqItemBinding>, it: View) {
-        val faq = zz.faq
+    private fun onFaqClick(faqBinding: FaqItemBinding, fragment: ItemDetailFragment2, list: List<FaqItemBinding>, it: View) {
+        val faq = faqBinding.faq
         if (faq != null) {
             // Opening an entry collapses all the others and sends faq_click. Closing one changes
             // nothing else and sends no trace.
             faq.active = !faq.active
-            zz.refresh()
+            faqBinding.refresh()
             if (faq.active) {
                 fragment.addTraceEvent("faq_click", GsonHolder.get().toJson(mapOf("faq_id" to faq.id)))
                 // 互斥,只展开一个
                 for (i in list) {
-                    if (i != zz) {
+                    if (i != faqBinding) {
                         val other = i.faq
                         if (other != null) {
                             other.active = false
@@ -349,8 +349,8 @@ object ItemDetailBinder {
             // image_width/image_height strings.
             var size = ImageSizeParser.parseSize(imageList.firstOrNull()?.data?.firstOrNull())
             if (size.first <= 0 || size.second <= 0) {
-                val g = imageList.firstOrNull()
-                if (g?.type == MediaType.CDN_VIDEO || g?.type == MediaType.VIDEO) {
+                val firstGroup = imageList.firstOrNull()
+                if (firstGroup?.type == MediaType.CDN_VIDEO || firstGroup?.type == MediaType.VIDEO) {
                     val vi = item.itemVideoInfo
                     size = if (vi.width > 0 && vi.height > 0) {
                         Pair(vi.width, item.itemVideoInfo.height)
@@ -489,10 +489,10 @@ object ItemDetailBinder {
         // before navigating, and BannerClickRestorer is posted 1000 ms later.
         val pair = picUrl?.let { ImageSizeParser.parseSize(it) }
         if (pair != null && pair.first > 0 && pair.second > 0) {
-            val c = ConstraintSet()
-            c.clone(constraintLayout)
-            c.setDimensionRatio(imageView.id, "H,${pair.first}:${pair.second}")
-            c.applyTo(constraintLayout)
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(constraintLayout)
+            constraintSet.setDimensionRatio(imageView.id, "H,${pair.first}:${pair.second}")
+            constraintSet.applyTo(constraintLayout)
             Glide.with(imageView).load(picUrl).into(imageView)
             if (linkUrl != null) {
                 imageView.setOnClickListener {
@@ -511,8 +511,8 @@ object ItemDetailBinder {
     fun bindBanner(item: ItemDetailInfo, viewBinding: ItemItemDetailHeaderBinding) {
         val docConf = item.itemActBasicInfoDO?.docConf
         val picUrl = docConf?.picUrl
-        val c = docConf?.url
-        loadBannerImage(picUrl, c, viewBinding.bannerImage, viewBinding.root as ConstraintLayout)
+        val linkUrl = docConf?.url
+        loadBannerImage(picUrl, linkUrl, viewBinding.bannerImage, viewBinding.root as ConstraintLayout)
     }
 
     /**
@@ -588,16 +588,16 @@ object ItemDetailBinder {
         }
         // 等级标识
         if (reviewMetaInfo != null) {
-            val o = reviewMetaInfo.odrLevelTagContent
-            if (o != null) {
+            val levelTagContent = reviewMetaInfo.odrLevelTagContent
+            if (levelTagContent != null) {
                 val levelTag = binding.levelTag
                 levelTag.tagBackground.setBackgroundColor(
-                    ColorResolver.parseColor(o.tagBackColor, android.R.color.transparent)
+                    ColorResolver.parseColor(levelTagContent.tagBackColor, android.R.color.transparent)
                 )
                 RoundCornerUtils.setRadius(levelTag.tagBackground, 3f)
-                levelTag.levelName.text = o.tagName
-                Glide.with(levelTag.levelIcon).load(o.tagIcon).into(levelTag.levelIcon)
-                levelTag.levelName.setTextColor(ColorResolver.parseColor(o.tagColor, R.color.base_txt_black_main))
+                levelTag.levelName.text = levelTagContent.tagName
+                Glide.with(levelTag.levelIcon).load(levelTagContent.tagIcon).into(levelTag.levelIcon)
+                levelTag.levelName.setTextColor(ColorResolver.parseColor(levelTagContent.tagColor, R.color.base_txt_black_main))
             }
         }
     }
@@ -738,29 +738,29 @@ object ItemDetailBinder {
     }
 
     /**
-     * With z false the text collapses to i1 lines, the expand view is shown, and a tap on either
-     * view expands it. With z true the expand view is hidden, the text is capped at 10 lines and
+     * With expanded false the text collapses to maxLines lines, the expand view is shown, and a tap on either
+     * view expands it. With expanded true the expand view is hidden, the text is capped at 10 lines and
      * both listeners are cleared, so expanding is one-way.
      */
-    private fun applyEllipsis(view: TextView, i1: Int, view1: View?, z: Boolean) {
-        if (!z) {
-            view.maxLines = i1
-            if (view1 != null) {
-                ViewUtils3.show(view1)
+    private fun applyEllipsis(view: TextView, maxLines: Int, expandView: View?, expanded: Boolean) {
+        if (!expanded) {
+            view.maxLines = maxLines
+            if (expandView != null) {
+                ViewUtils3.show(expandView)
             }
             view.setOnClickListener {
-                applyEllipsis(view, i1, view1, true)
+                applyEllipsis(view, maxLines, expandView, true)
             }
-            view1?.setOnClickListener {
-                applyEllipsis(view, i1, view1, true)
+            expandView?.setOnClickListener {
+                applyEllipsis(view, maxLines, expandView, true)
             }
         } else {
-            if (view1 != null) {
-                ViewUtils3.hide(view1)
+            if (expandView != null) {
+                ViewUtils3.hide(expandView)
             }
             view.maxLines = 10
             view.setOnClickListener(null)
-            view1?.setOnClickListener(null)
+            expandView?.setOnClickListener(null)
         }
     }
 
@@ -777,10 +777,10 @@ object ItemDetailBinder {
         expandView: View? = null,
         lines: Int = 1,
     ) {
-        val s = ItemDetailTextUtils.buildSalesText(item.sellNum)
+        val salesText = ItemDetailTextUtils.buildSalesText(item.sellNum)
         val url = item.brandIcon ?: ""
         val brandName = item.brandName ?: ""
-        if (!s.isBlank() || !url.isBlank() || !brandName.isBlank()) {
+        if (!salesText.isBlank() || !url.isBlank() || !brandName.isBlank()) {
             val builder = SpannableStringBuilder()
             // The two leading spaces hold the brand icon. Only the first character is later
             // covered by the ImageSpan, and the second stays as a gap before the name.
@@ -793,10 +793,10 @@ object ItemDetailBinder {
                 builder.setSpan(StyleSpan(Typeface.BOLD), len, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 builder.setSpan(ForegroundColorSpan(ColorResolver.getColor(R.color.base_txt_black_main)), len, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            if (!s.isBlank()) {
+            if (!salesText.isBlank()) {
                 // The tab and the item id are grey at 0.8 size and start at `start`. When isNew is
                 // true no id is added, so both spans cover an empty range at the end.
-                builder.append(s).append("\t")
+                builder.append(salesText).append("\t")
                 val start = builder.length
                 if (!isNew) {
                     builder.append(item.id)
@@ -886,14 +886,14 @@ object ItemDetailBinder {
                 activity.getString(R.string.weight) + ": " + shippingInfo.calcWeight + "g"
         }
         shippingInfo.promiseLogisticsList?.forEachIndexed { index, promiseLogisticsDTO ->
-            val p1a1 = BindingInflater.inflate<ItemLayoutFreightTypePriceBinding>(
+            val freightBinding = BindingInflater.inflate<ItemLayoutFreightTypePriceBinding>(
                 layoutInflater,
                 R.layout.item_layout_freight_type_price,
                 itemItemDetailOverviewBinding.shipFromDetailSection.shipFromContainer,
                 false
             )
-            if (p1a1 != null) {
-                p1a1.nameText.text = promiseLogisticsDTO.logisticsName
+            if (freightBinding != null) {
+                freightBinding.nameText.text = promiseLogisticsDTO.logisticsName
                 // Each row shows the grey arrival prefix followed by the green day range.
                 val text = SpannableStringBuilder()
                     .appendWithSpans(
@@ -904,16 +904,16 @@ object ItemDetailBinder {
                         promiseLogisticsDTO.estimatedDaysOfArrival,
                         ForegroundColorSpan(Color.parseColor("#3FBF26")),
                     )
-                p1a1.arrivalText.text = text
+                freightBinding.arrivalText.text = text
                 val list = shippingInfo.promiseLogisticsList
                 if (list != null && index == list.lastIndex) {
-                    ViewUtils3.invisible(p1a1.divider)
+                    ViewUtils3.invisible(freightBinding.divider)
                 } else {
-                    ViewUtils3.show(p1a1.divider)
+                    ViewUtils3.show(freightBinding.divider)
                 }
-                p1a1.priceTitleText.text = promiseLogisticsDTO.priceTitle
-                p1a1.priceText.text = promiseLogisticsDTO.estimatedCost?.estimatedShippingCostText
-                itemItemDetailOverviewBinding.shipFromDetailSection.shipFromContainer.addView(p1a1.root)
+                freightBinding.priceTitleText.text = promiseLogisticsDTO.priceTitle
+                freightBinding.priceText.text = promiseLogisticsDTO.estimatedCost?.estimatedShippingCostText
+                itemItemDetailOverviewBinding.shipFromDetailSection.shipFromContainer.addView(freightBinding.root)
             }
         }
     }
@@ -922,10 +922,10 @@ object ItemDetailBinder {
      * The prompt shows only when the item has a prompt and the first selected coordinate is
      * non-empty.
      */
-    private fun onPromptChanged(d1a1: ItemDetailDataBinding, x: ItemDetailInfo, ss: Array<String>) {
+    private fun onPromptChanged(dataBinding: ItemDetailDataBinding, x: ItemDetailInfo, ss: Array<String>) {
         val first = ss.firstOrNull()
         val noSelection = first == null || first.isEmpty()
-        val b1 = d1a1.skuSelector
+        val b1 = dataBinding.skuSelector
         if (!x.prompt.isNullOrEmpty() && !noSelection) {
             ViewUtils3.show(b1.promptView)
         } else {
@@ -933,8 +933,8 @@ object ItemDetailBinder {
         }
     }
 
-    private fun addActTagView(fragment: ItemDetailFragment2, d1a1: ItemDetailDataBinding, s1: String?, s2: String?): TextView {
-        val pz = TextView(fragment.requireContext())
+    private fun addActTagView(fragment: ItemDetailFragment2, dataBinding: ItemDetailDataBinding, s1: String?, s2: String?): TextView {
+        val tagView = TextView(fragment.requireContext())
 
         // The first text is padded with two spaces on each side and gets the rounded red
         // background at 0.833 size. The second text follows after one space. Example: "Sale" and
@@ -954,11 +954,11 @@ object ItemDetailBinder {
         )
         builder.setSpan(RelativeSizeSpan(0.833f), 0, green.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-        pz.text = builder
+        tagView.text = builder
         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.bottomMargin = DensityUtils.dp2px(4f)
-        d1a1.actTagSection.addView(pz, params)
-        return pz
+        dataBinding.actTagSection.addView(tagView, params)
+        return tagView
     }
 
     private fun onServiceItemClicked(fragment: ItemDetailFragment2, info: SaleServiceInfo, it: View) {
@@ -1099,17 +1099,17 @@ object ItemDetailBinder {
                         if (type == 1) {
                             val activityStub = binding.actStub
                             if (activityStub.isInflated) {
-                                val ij = activityStub.binding as? ItemDetailActivityInfoBinding
-                                if (ij != null) {
-                                    ij.itemDetail = item
-                                    ij.clickListener = binding.clickHandler
+                                val activityInfoBinding = activityStub.binding as? ItemDetailActivityInfoBinding
+                                if (activityInfoBinding != null) {
+                                    activityInfoBinding.itemDetail = item
+                                    activityInfoBinding.clickListener = binding.clickHandler
                                     // The countdown is stopped before it is restarted with the new
                                     // expiry so two runs do not overlap. Adding the same observer
                                     // again is ignored by the lifecycle registry.
-                                    ij.countdownView.stop()
-                                    fragment.lifecycle.addObserver(ij.countdownView)
-                                    ij.countdownView.start(item.activity_info.expireTimeMillis())
-                                    ij.countdownView.setInterface(SecKillCountdownEndListener(fragment, act))
+                                    activityInfoBinding.countdownView.stop()
+                                    fragment.lifecycle.addObserver(activityInfoBinding.countdownView)
+                                    activityInfoBinding.countdownView.start(item.activity_info.expireTimeMillis())
+                                    activityInfoBinding.countdownView.setInterface(SecKillCountdownEndListener(fragment, act))
                                 }
                             } else {
                                 activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_info1
@@ -1119,14 +1119,14 @@ object ItemDetailBinder {
                         } else if (type == 2) {
                             val activityStub = binding.actStub
                             if (activityStub.isInflated) {
-                                val kj = activityStub.binding as? ItemDetailActivityInfo2Binding
-                                if (kj != null) {
-                                    kj.itemDetail = item
-                                    kj.clickListener = binding.clickHandler
-                                    kj.countdownView.stop()
-                                    fragment.lifecycle.addObserver(kj.countdownView)
-                                    kj.countdownView.start(item.activity_info.expireTimeMillis())
-                                    kj.countdownView.setInterface(TimeLimitCountdownEndListener(fragment, act))
+                                val activityInfo2Binding = activityStub.binding as? ItemDetailActivityInfo2Binding
+                                if (activityInfo2Binding != null) {
+                                    activityInfo2Binding.itemDetail = item
+                                    activityInfo2Binding.clickListener = binding.clickHandler
+                                    activityInfo2Binding.countdownView.stop()
+                                    fragment.lifecycle.addObserver(activityInfo2Binding.countdownView)
+                                    activityInfo2Binding.countdownView.start(item.activity_info.expireTimeMillis())
+                                    activityInfo2Binding.countdownView.setInterface(TimeLimitCountdownEndListener(fragment, act))
                                 }
                             } else {
                                 activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_info2
@@ -1140,14 +1140,14 @@ object ItemDetailBinder {
                 BizType.SEC_KILL -> {
                     val activityStub = binding.actStub
                     if (activityStub.isInflated) {
-                        val qj = activityStub.binding as? ItemDetailSecKillBinding
-                        if (qj != null) {
-                            qj.itemDetailInfo = item
-                            qj.clickListener = binding.clickHandler
-                            qj.countdownView.stop()
-                            fragment.lifecycle.addObserver(qj.countdownView)
-                            qj.countdownView.start(item.itemActivityInfo.expireTimeMillis())
-                            qj.countdownView.setInterface(DetailActCountdownListener(fragment, act, qj, item))
+                        val secKillBinding = activityStub.binding as? ItemDetailSecKillBinding
+                        if (secKillBinding != null) {
+                            secKillBinding.itemDetailInfo = item
+                            secKillBinding.clickListener = binding.clickHandler
+                            secKillBinding.countdownView.stop()
+                            fragment.lifecycle.addObserver(secKillBinding.countdownView)
+                            secKillBinding.countdownView.start(item.itemActivityInfo.expireTimeMillis())
+                            secKillBinding.countdownView.setInterface(DetailActCountdownListener(fragment, act, secKillBinding, item))
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_sec_kill
@@ -1159,13 +1159,13 @@ object ItemDetailBinder {
                 BizType.CAT_SEC_KILL, BizType.CAT_FLASH_SALE -> {
                     val activityStub = binding.actStub
                     if (activityStub.isInflated) {
-                        val ej = activityStub.binding as? ItemDetailCatSecKillBinding
-                        if (ej != null) {
-                            ej.itemDetailInfo = item
-                            ej.clickListener = binding.clickHandler
-                            ej.viewModel = fragment.detailViewModel
-                            ej.lifecycleOwner = fragment.viewLifecycleOwner
-                            ej.countdownTimer.stop()
+                        val catSecKillBinding = activityStub.binding as? ItemDetailCatSecKillBinding
+                        if (catSecKillBinding != null) {
+                            catSecKillBinding.itemDetailInfo = item
+                            catSecKillBinding.clickListener = binding.clickHandler
+                            catSecKillBinding.viewModel = fragment.detailViewModel
+                            catSecKillBinding.lifecycleOwner = fragment.viewLifecycleOwner
+                            catSecKillBinding.countdownTimer.stop()
                             // 使用文档配置
                             val config = item.itemActivityInfo?.docConfig
                             // Each doc-config colour is applied only if it parses, and otherwise
@@ -1176,26 +1176,26 @@ object ItemDetailBinder {
                                     val drawable = GradientDrawable()
                                     drawable.setColor(it)
                                     drawable.cornerRadius = DensityUtils.dp2px(2f).toFloat()
-                                    ej.countdownTimer.setTimeBg(drawable)
+                                    catSecKillBinding.countdownTimer.setTimeBg(drawable)
                                 }
                                 config.timeInfoColor.parseColorOrNull()?.let {
-                                    ej.countdownTimer.setTextColor(it)
+                                    catSecKillBinding.countdownTimer.setTextColor(it)
                                 }
                                 config.priceColor.parseColorOrNull()?.let {
-                                    ej.tvPrice.setTextColor(it)
+                                    catSecKillBinding.tvPrice.setTextColor(it)
                                 }
                                 config.tipsColor.parseColorOrNull()?.let {
-                                    ej.tvSecKillDiscount.setTextColor(it)
-                                    ej.tvItemName.setTextColor(it)
-                                    ej.countdownTimer.setDotColor(it)
+                                    catSecKillBinding.tvSecKillDiscount.setTextColor(it)
+                                    catSecKillBinding.tvItemName.setTextColor(it)
+                                    catSecKillBinding.countdownTimer.setDotColor(it)
                                 }
                             }
                             val lifecycle: Lifecycle? = fragment.lifecycle
                             if (lifecycle != null) {
-                                lifecycle.addObserver(ej.countdownTimer)
+                                lifecycle.addObserver(catSecKillBinding.countdownTimer)
                             }
-                            ej.countdownTimer.start(item.itemActivityInfo.expireTimeMillis())
-                            ej.countdownTimer.setInterface(DetailActCountdownRestartListener(fragment, act, ej, item))
+                            catSecKillBinding.countdownTimer.start(item.itemActivityInfo.expireTimeMillis())
+                            catSecKillBinding.countdownTimer.setInterface(DetailActCountdownRestartListener(fragment, act, catSecKillBinding, item))
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_cat_sec_kill
@@ -1207,13 +1207,13 @@ object ItemDetailBinder {
                 BizType.BRAND_SEC_KILL, BizType.CAT_FLASH_SALE_2 -> {
                     val activityStub = binding.actStub
                     if (activityStub.isInflated) {
-                        val gj = activityStub.binding as? SecKillCardBinding
-                        if (gj != null) {
-                            gj.setItemInfo(item)
-                            gj.setClickListener(binding.clickHandler)
-                            gj.setViewModel(fragment.detailViewModel)
-                            gj.lifecycleOwner = fragment.viewLifecycleOwner
-                            gj.countdownView.stop()
+                        val secKillCardBinding = activityStub.binding as? SecKillCardBinding
+                        if (secKillCardBinding != null) {
+                            secKillCardBinding.setItemInfo(item)
+                            secKillCardBinding.setClickListener(binding.clickHandler)
+                            secKillCardBinding.setViewModel(fragment.detailViewModel)
+                            secKillCardBinding.lifecycleOwner = fragment.viewLifecycleOwner
+                            secKillCardBinding.countdownView.stop()
                             // 使用文档配置
                             val config = item.itemActivityInfo?.docConfig
                             if (config != null) {
@@ -1221,26 +1221,26 @@ object ItemDetailBinder {
                                     val drawable = GradientDrawable()
                                     drawable.setColor(it)
                                     drawable.cornerRadius = DensityUtils.dp2px(2f).toFloat()
-                                    gj.countdownView.setTimeBg(drawable)
+                                    secKillCardBinding.countdownView.setTimeBg(drawable)
                                 }
                                 config.timeInfoColor.parseColorOrNull()?.let {
-                                    gj.countdownView.setTextColor(it)
+                                    secKillCardBinding.countdownView.setTextColor(it)
                                 }
                                 config.priceColor.parseColorOrNull()?.let {
-                                    gj.priceView.setTextColor(it)
+                                    secKillCardBinding.priceView.setTextColor(it)
                                 }
                                 config.tipsColor.parseColorOrNull()?.let {
-                                    gj.statusTipsView.setTextColor(it)
-                                    gj.originalPriceView.setTextColor(it)
-                                    gj.countdownView.setDotColor(it)
+                                    secKillCardBinding.statusTipsView.setTextColor(it)
+                                    secKillCardBinding.originalPriceView.setTextColor(it)
+                                    secKillCardBinding.countdownView.setDotColor(it)
                                 }
                                 config.statusTextColor.parseColorOrNull()?.let {
-                                    gj.statusTextView.setTextColor(it)
+                                    secKillCardBinding.statusTextView.setTextColor(it)
                                 }
                             }
-                            fragment.lifecycle.addObserver(gj.countdownView)
-                            gj.countdownView.start(item.itemActivityInfo.expireTimeMillis())
-                            gj.countdownView.setInterface(DetailActCountdownResetListener(fragment, act, gj, item))
+                            fragment.lifecycle.addObserver(secKillCardBinding.countdownView)
+                            secKillCardBinding.countdownView.start(item.itemActivityInfo.expireTimeMillis())
+                            secKillCardBinding.countdownView.setInterface(DetailActCountdownResetListener(fragment, act, secKillCardBinding, item))
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_cd
@@ -1252,13 +1252,13 @@ object ItemDetailBinder {
                 BizType.ZERO_BUY, BizType.NEW_USER_COUPON -> {
                     val activityStub = binding.actStub
                     if (activityStub.isInflated) {
-                        val mj = activityStub.binding as? ItemDetailActivityNewUserCouponBinding
-                        if (mj != null) {
-                            mj.itemDetail = item
-                            mj.viewModel = fragment.detailViewModel
-                            mj.lifecycleOwner = fragment.viewLifecycleOwner
-                            val view = mj.tvFollowAndShop
-                            OnLayoutRunner.runOnLayout(view, DescriptionLineCheckRunnable(view, mj))
+                        val newUserCouponBinding = activityStub.binding as? ItemDetailActivityNewUserCouponBinding
+                        if (newUserCouponBinding != null) {
+                            newUserCouponBinding.itemDetail = item
+                            newUserCouponBinding.viewModel = fragment.detailViewModel
+                            newUserCouponBinding.lifecycleOwner = fragment.viewLifecycleOwner
+                            val view = newUserCouponBinding.tvFollowAndShop
+                            OnLayoutRunner.runOnLayout(view, DescriptionLineCheckRunnable(view, newUserCouponBinding))
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_new_user_coupon
@@ -1270,12 +1270,12 @@ object ItemDetailBinder {
                 BizType.PRIME_PRICE -> {
                     val activityStub = binding.actStub
                     if (activityStub.isInflated) {
-                        val oj = activityStub.binding as? ItemDetailPrimePriceBinding
-                        if (oj != null) {
-                            oj.itemDetailInfo = item
-                            oj.viewModel = fragment.detailViewModel
-                            oj.lifecycleOwner = fragment.viewLifecycleOwner
-                            oj.root.setOnClickListener(TimeLimitActClickListener(act, fragment))
+                        val primePriceBinding = activityStub.binding as? ItemDetailPrimePriceBinding
+                        if (primePriceBinding != null) {
+                            primePriceBinding.itemDetailInfo = item
+                            primePriceBinding.viewModel = fragment.detailViewModel
+                            primePriceBinding.lifecycleOwner = fragment.viewLifecycleOwner
+                            primePriceBinding.root.setOnClickListener(TimeLimitActClickListener(act, fragment))
                         }
                     } else {
                         activityStub.viewStub?.layoutResource = R.layout.item_detail_activity_prime_price
@@ -1329,8 +1329,8 @@ object ItemDetailBinder {
                     try {
                         val tag = it.value.firstOrNull()
                         val desc = tag?.tagExtra?.get("desc")
-                        val o = json.parse(desc) as JsonObject
-                        text = o.get("showText").asString
+                        val showTextJson = json.parse(desc) as JsonObject
+                        text = showTextJson.get("showText").asString
                     } catch (e: Exception) {
                     }
                     addTag(it.key, text)
@@ -1354,17 +1354,17 @@ object ItemDetailBinder {
         }
         binding.serviceSection.removeAllViews()
         item.serviceInfos?.forEach { i ->
-            val f1 = BindingInflater.inflate<CellItemDetailServiceBinding>(
+            val serviceBinding = BindingInflater.inflate<CellItemDetailServiceBinding>(
                 fragment.layoutInflater,
                 R.layout.cell_item_detail_service,
                 binding.serviceSection,
                 false
             )
-            f1.item = i
-            f1.root.setOnClickListener {
+            serviceBinding.item = i
+            serviceBinding.root.setOnClickListener {
                 onServiceItemClicked(fragment, i, it)
             }
-            binding.serviceSection.addView(f1.root)
+            binding.serviceSection.addView(serviceBinding.root)
         }
 
         // Observers are tied to the view lifecycle, so they stop when the fragment's view is
@@ -1533,12 +1533,12 @@ object ItemDetailBinder {
 
         binding.specContainer.removeAllViews()
         item.specifications?.forEach { i ->
-            val vz = ItemDetailSpecBinding.inflate(fragment.layoutInflater)
-            if (vz != null) {
-                vz.keyValue = i
-                ViewUtils.setRoundedOutline(vz.root, 4)
+            val specBinding = ItemDetailSpecBinding.inflate(fragment.layoutInflater)
+            if (specBinding != null) {
+                specBinding.keyValue = i
+                ViewUtils.setRoundedOutline(specBinding.root, 4)
                 binding.specContainer.addView(
-                    vz.root,
+                    specBinding.root,
                     FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 )
             }
@@ -1563,9 +1563,9 @@ object ItemDetailBinder {
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
     ): ItemBinder<ViewDataBinding> {
-        return ClickActionHolder { ge: ItemBinder<ViewDataBinding>, view: View ->
+        return ClickActionHolder { itemBinder: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
-            val v = (ge.holder.binding as ItemDetailOverviewSkuFirstDimenBinding).skuValue
+            val v = (itemBinder.holder.binding as ItemDetailOverviewSkuFirstDimenBinding).skuValue
             if (v != null) {
                 // isNotSelected is read before the selection changes so the trace records the
                 // intended action. Clicking a value that is already selected passes "" to clear
@@ -1584,9 +1584,9 @@ object ItemDetailBinder {
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
     ): ItemBinder<ViewDataBinding> {
-        return ClickActionHolder { ge: ItemBinder<ViewDataBinding>, view: View ->
+        return ClickActionHolder { itemBinder: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
-            val dto = (ge.holder.binding as ItemDetailOverviewGroupItemBinding).groupItem
+            val dto = (itemBinder.holder.binding as ItemDetailOverviewGroupItemBinding).groupItem
             if (dto != null) {
                 // Clicking the group that is already selected does nothing. Any other group
                 // reloads the detail with that id and the current ctm.
@@ -1604,9 +1604,9 @@ object ItemDetailBinder {
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
     ): ItemBinder<ViewDataBinding> {
-        return ClickActionHolder { ge: ItemBinder<ViewDataBinding>, view: View ->
+        return ClickActionHolder { itemBinder: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
-            val v = (ge.holder.binding as ItemDetailSkuSecondDimenBinding).skuValue
+            val v = (itemBinder.holder.binding as ItemDetailSkuSecondDimenBinding).skuValue
             if (v != null) {
                 val isNotSelected = !v.selected.get()
                 traceSkuAttributeClick(fragment.context as? ActivityAware, SCENE_TWO, info.id, isNotSelected, v.id)
@@ -1624,9 +1624,9 @@ object ItemDetailBinder {
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
     ): ItemBinder<ViewDataBinding> {
-        return ClickActionHolder { ge: ItemBinder<ViewDataBinding>, view: View ->
+        return ClickActionHolder { itemBinder: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
-            val v = (ge.holder.binding as ItemDetailOverviewMoqBinding).skuValue
+            val v = (itemBinder.holder.binding as ItemDetailOverviewMoqBinding).skuValue
             if (v != null) {
                 val isNotSelected = !v.selected.get()
                 traceSkuAttributeClick(fragment.context as? ActivityAware, SCENE_TWO, info.id, isNotSelected, v.id)
