@@ -925,11 +925,11 @@ object ItemDetailBinder {
     private fun onPromptChanged(dataBinding: ItemDetailDataBinding, x: ItemDetailInfo, ss: Array<String>) {
         val first = ss.firstOrNull()
         val noSelection = first == null || first.isEmpty()
-        val b1 = dataBinding.skuSelector
+        val skuSelector = dataBinding.skuSelector
         if (!x.prompt.isNullOrEmpty() && !noSelection) {
-            ViewUtils3.show(b1.promptView)
+            ViewUtils3.show(skuSelector.promptView)
         } else {
-            ViewUtils3.hide(b1.promptView)
+            ViewUtils3.hide(skuSelector.promptView)
         }
     }
 
@@ -1390,8 +1390,8 @@ object ItemDetailBinder {
         // the selector is inline: a first-dimension list, a group list, a second-dimension flex
         // list and a MOQ grid.
         if (skuInfo != null && !skuInfo.isSingleProduct()) {
-            val b1 = binding.skuSelector
-            b1.viewModel = fragment.skuDialogViewModel
+            val skuSelector = binding.skuSelector
+            skuSelector.viewModel = fragment.skuDialogViewModel
 
             if (fragment.detailViewModel.isSpecialSaleRestricted.value == true) {
                 fragment.skuDialogViewModel.skuInfo?.sku_attrs?.let { attrList ->
@@ -1403,22 +1403,22 @@ object ItemDetailBinder {
                     R.layout.item_detail_overview_sku_first_dimen,
                     emptyDiffCallback(),
                     createBinder { gy, holder ->
-                        createFirstDimenSkuItem(fragment, item, b1, gy, holder)
+                        createFirstDimenSkuItem(fragment, item, skuSelector, gy, holder)
                     })
                 // Attributes of type -999 are the MOQ row and are left out of the dimension lists.
                 // The first remaining attribute is dimension 0 and the second is dimension 1.
-                val firstDimen = b1.viewModel?.skuInfo?.sku_attrs?.filter {
+                val firstDimen = skuSelector.viewModel?.skuInfo?.sku_attrs?.filter {
                     it.type != -999
                 }?.firstOrNull()?.list
                 adapter.submitList(firstDimen)
-                b1.skuList.adapter = adapter
+                skuSelector.skuList.adapter = adapter
                 if (!item.prompt.isNullOrEmpty()) {
                     // The warning icon is 14dp and sits on the first of the two leading spaces.
                     val promptText = SpannableString("  " + item.prompt)
                     val drawable = fragment.resources.getDrawable(R.drawable.detail_icon_warn)
                     drawable.setBounds(0, 0, ViewUtils3.dp(14), ViewUtils3.dp(14))
                     promptText.setSpan(CenteredImageSpan(drawable), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                    b1.promptView.text = promptText
+                    skuSelector.promptView.text = promptText
                 }
                 // 绑定拼团数据
                 val adapterGroup = createFragmentBindingWithHandlers<Any?, ViewDataBinding>(
@@ -1428,50 +1428,50 @@ object ItemDetailBinder {
                     createBinder { gy, holder ->
                         createGroupItem(fragment, x, gy, holder)
                     })
-                b1.itemGroup?.value?.styles?.firstOrNull()?.items?.let {
+                skuSelector.itemGroup?.value?.styles?.firstOrNull()?.items?.let {
                     adapterGroup.submitList(it)
                 }
-                b1.groupList.adapter = adapterGroup
+                skuSelector.groupList.adapter = adapterGroup
 
-                b1.viewModel?.skuInfo?.sku_attrs?.filter {
+                skuSelector.viewModel?.skuInfo?.sku_attrs?.filter {
                     it.type != -999
                 }?.getOrNull(1)?.list?.let { secDimen ->
-                    if (b1.secondDimenList.layoutManager == null) {
+                    if (skuSelector.secondDimenList.layoutManager == null) {
                         val flexboxLayoutManager = FlexboxLayoutManager(fragment.requireContext())
                         // These are flexbox constants: 0 is row direction, 1 is wrap, and 0 is
                         // justify-start.
                         flexboxLayoutManager.flexDirection = 0
                         flexboxLayoutManager.flexWrap = 1
                         flexboxLayoutManager.justifyContent = 0
-                        b1.secondDimenList.layoutManager = flexboxLayoutManager
+                        skuSelector.secondDimenList.layoutManager = flexboxLayoutManager
                         val isRtl = ViewExt.isRtl(fragment.requireContext())
-                        b1.secondDimenList.addItemDecoration(GridSpacingDecoration3(isRtl, padding = 4f))
+                        skuSelector.secondDimenList.addItemDecoration(GridSpacingDecoration3(isRtl, padding = 4f))
                     }
                     val skuValueBindings = createFragmentBindingWithHandlers<SkuValue, ViewDataBinding>(
                         fragment,
                         R.layout.item_detail_overview_sku_second_dimen,
                         emptyDiffCallback(),
                         createBinder { gy, holder ->
-                            createSecondDimenSkuItem(fragment, item, b1, gy, holder)
+                            createSecondDimenSkuItem(fragment, item, skuSelector, gy, holder)
                         })
                     skuValueBindings.submitList(secDimen)
-                    b1.secondDimenList.adapter = skuValueBindings
-                    b1.sizeChartList.adapter = fragment.getTagsResource()
+                    skuSelector.secondDimenList.adapter = skuValueBindings
+                    skuSelector.sizeChartList.adapter = fragment.getTagsResource()
                 }
                 // moqPosition is an index into the full sku_attrs list, -999 row included, and it
                 // is passed unchanged as the dimension index on MOQ clicks. When there is no MOQ
                 // row it is -1, getOrNull gives null and the grid is hidden.
-                val moqPosition = b1.viewModel?.skuInfo?.sku_attrs?.indexOfFirst {
+                val moqPosition = skuSelector.viewModel?.skuInfo?.sku_attrs?.indexOfFirst {
                     it.type == -999
                 } ?: -1
-                val moqItem = b1.viewModel?.skuInfo?.sku_attrs?.getOrNull(moqPosition)
+                val moqItem = skuSelector.viewModel?.skuInfo?.sku_attrs?.getOrNull(moqPosition)
                 if (moqItem == null) {
-                    ViewUtils3.hide(b1.commonDimen.root)
+                    ViewUtils3.hide(skuSelector.commonDimen.root)
                 }
                 if (moqItem != null) {
-                    ViewUtils3.show(b1.commonDimen.root)
-                    b1.commonDimen.titleView.text = moqItem.title
-                    val rv = b1.commonDimen.recyclerView
+                    ViewUtils3.show(skuSelector.commonDimen.root)
+                    skuSelector.commonDimen.titleView.text = moqItem.title
+                    val rv = skuSelector.commonDimen.recyclerView
                     if (rv.layoutManager == null) {
                         // The MOQ grid uses three columns.
                         rv.layoutManager = GridLayoutManager(fragment.context, 3)
@@ -1487,7 +1487,7 @@ object ItemDetailBinder {
                             R.layout.item_detail_overview_moq_dimen,
                             emptyDiffCallback(),
                             createBinder { gy, holder ->
-                                createMoqItem(fragment, item, b1, moqPosition, gy, holder)
+                                createMoqItem(fragment, item, skuSelector, moqPosition, gy, holder)
                             },
                             null,
                             { tp -> (tp.binding as ItemDetailOverviewMoqBinding).selectedSkuCoord = fragment.detailViewModel.selectedSkuCoord },
@@ -1501,7 +1501,7 @@ object ItemDetailBinder {
                 // 普通商品
                 val firstDimenImgs = x.firstDimenImgs
                 if (firstDimenImgs != null && firstDimenImgs.isNotEmpty()) {
-                    b1.firstDimenImages.removeAllViews()
+                    skuSelector.firstDimenImages.removeAllViews()
                     // 按屏幕宽度计算可显示的最大图片数量
                     val displayCount = ((DensityUtils.getScreenWidth() * 0.936f + DensityUtils.dp2px(8f)).toInt() /
                             DensityUtils.dp2px(66f)).coerceAtMost(firstDimenImgs.size)
@@ -1509,12 +1509,12 @@ object ItemDetailBinder {
                         for (index in 0 until displayCount) {
                             val itemBinding = ItemDetailSkuFirstDimenBinding.inflate(
                                 fragment.layoutInflater,
-                                b1.firstDimenImages,
+                                skuSelector.firstDimenImages,
                                 false
                             )
                             itemBinding.itemDetail = x
                             itemBinding.skuSummary = firstDimenImgs[index]
-                            b1.firstDimenImages.addView(itemBinding.container)
+                            skuSelector.firstDimenImages.addView(itemBinding.container)
 
                             // 除最后一个图片外，添加右边距
                             if (index != displayCount - 1) {
@@ -1523,7 +1523,7 @@ object ItemDetailBinder {
                                 }
                             }
                             itemBinding.container.setOnClickListener {
-                                onFirstDimenImageClick(b1, fragment, index, it)
+                                onFirstDimenImageClick(skuSelector, fragment, index, it)
                             }
                         }
                     }
@@ -1545,11 +1545,11 @@ object ItemDetailBinder {
         }
     }
 
-    private fun onFirstDimenImageClick(b1: BaseSkuDialogBinding, fragment: ItemDetailFragment2, index: Int, it: View) {
+    private fun onFirstDimenImageClick(skuSelector: BaseSkuDialogBinding, fragment: ItemDetailFragment2, index: Int, it: View) {
         // Both the image and the SKU root have their clicks turned off before the dialog opens, so
         // a fast second tap cannot open it twice. The index preselects that first-dimension value.
         ViewExt.disableClickFor(it)
-        ViewExt.disableClickFor(b1.contentContainer)
+        ViewExt.disableClickFor(skuSelector.contentContainer)
         // 打开 SKU 弹窗并预选该规格
         with(ItemDetailSkuDialogs) { fragment.showSkuDialog(fragment.detailViewModel, intArrayOf(index), true) }
 
@@ -1559,7 +1559,7 @@ object ItemDetailBinder {
     private fun createFirstDimenSkuItem(
         fragment: ItemDetailFragment2,
         info: ItemDetailInfo,
-        b1: BaseSkuDialogBinding,
+        skuSelector: BaseSkuDialogBinding,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
     ): ItemBinder<ViewDataBinding> {
@@ -1572,8 +1572,8 @@ object ItemDetailBinder {
                 // that dimension.
                 val isNotSelected = !v.selected.get()
                 traceSkuAttributeClick(fragment.context as? ActivityAware, SCENE_TWO, info.id, isNotSelected, v.id)
-                b1.viewModel?.selectDimension(0, if (v.selected.get()) "" else v.id)
-                b1.viewModel?.refreshSelectionState()
+                skuSelector.viewModel?.selectDimension(0, if (v.selected.get()) "" else v.id)
+                skuSelector.viewModel?.refreshSelectionState()
             }
         }
     }
@@ -1600,7 +1600,7 @@ object ItemDetailBinder {
     private fun createSecondDimenSkuItem(
         fragment: ItemDetailFragment2,
         info: ItemDetailInfo,
-        b1: BaseSkuDialogBinding,
+        skuSelector: BaseSkuDialogBinding,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
     ): ItemBinder<ViewDataBinding> {
@@ -1610,8 +1610,8 @@ object ItemDetailBinder {
             if (v != null) {
                 val isNotSelected = !v.selected.get()
                 traceSkuAttributeClick(fragment.context as? ActivityAware, SCENE_TWO, info.id, isNotSelected, v.id)
-                b1.viewModel?.selectDimension(1, if (v.selected.get()) "" else v.id)
-                b1.viewModel?.refreshSelectionState()
+                skuSelector.viewModel?.selectDimension(1, if (v.selected.get()) "" else v.id)
+                skuSelector.viewModel?.refreshSelectionState()
             }
         }
     }
@@ -1619,7 +1619,7 @@ object ItemDetailBinder {
     private fun createMoqItem(
         fragment: ItemDetailFragment2,
         info: ItemDetailInfo,
-        b1: BaseSkuDialogBinding,
+        skuSelector: BaseSkuDialogBinding,
         i1: Int,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
         tp: BindingViewHolder4<*>,
@@ -1630,8 +1630,8 @@ object ItemDetailBinder {
             if (v != null) {
                 val isNotSelected = !v.selected.get()
                 traceSkuAttributeClick(fragment.context as? ActivityAware, SCENE_TWO, info.id, isNotSelected, v.id)
-                b1.viewModel?.selectDimension(i1, if (v.selected.get()) "" else v.id)
-                b1.viewModel?.refreshSelectionState()
+                skuSelector.viewModel?.selectDimension(i1, if (v.selected.get()) "" else v.id)
+                skuSelector.viewModel?.refreshSelectionState()
             }
         }
     }
