@@ -162,19 +162,19 @@ object ItemDetailBinder {
      */
     @JvmStatic
     fun ItemDetailFragment2.renderSizeChart(): QuadFunction<BindingViewHolder4<SizeChartItemBinding>, MetaDataAdapter, Int, ItemDetail, Unit> =
-        QuadFunction { tp, kn, i1, x -> bindSizeChartItem(this, tp, kn, i1, x) }
+        QuadFunction { viewHolder, metaDataAdapter, position, detail -> bindSizeChartItem(this, viewHolder, metaDataAdapter, position, detail) }
 
     @JvmStatic
     fun ItemDetailFragment2.renderFaq(): QuadFunction<BindingViewHolder4<ItemItemDetailDetailFaqBinding>, MetaDataAdapter, Int, ItemDetail, Unit> =
-        QuadFunction { tp, kn, i1, x -> bindFaqItems(this, tp, kn, i1, x) }
+        QuadFunction { viewHolder, metaDataAdapter, position, detail -> bindFaqItems(this, viewHolder, metaDataAdapter, position, detail) }
 
     @JvmStatic
     fun ItemDetailFragment2.renderOverview(): QuadFunction<BindingViewHolder4<ItemDetailDataBinding>, MetaDataAdapter, Int, ItemDetail, Unit> =
-        QuadFunction { tp, kn, i1, x -> bindOverviewItem(this, tp, kn, i1, x) }
+        QuadFunction { viewHolder, metaDataAdapter, position, detail -> bindOverviewItem(this, viewHolder, metaDataAdapter, position, detail) }
 
     @JvmStatic
     fun ItemDetailFragment2.renderHeader(): QuadFunction<BindingViewHolder4<ItemItemDetailHeaderBinding>, MetaDataAdapter, Int, ItemDetail, Unit> =
-        QuadFunction { tp, kn, i1, x -> bindHeaderItem(this, tp, kn, i1, x) }
+        QuadFunction { viewHolder, metaDataAdapter, position, detail -> bindHeaderItem(this, viewHolder, metaDataAdapter, position, detail) }
 
     /**
      * Fills the FAQ container with one expandable view per FAQ. At most one entry is open at a
@@ -182,27 +182,27 @@ object ItemDetailBinder {
      */
     private fun bindFaqItems(
         fragment: ItemDetailFragment2,
-        tp: BindingViewHolder4<ItemItemDetailDetailFaqBinding>,
-        kn: MetaDataAdapter,
-        i1: Int,
-        x: ItemDetail,
+        viewHolder: BindingViewHolder4<ItemItemDetailDetailFaqBinding>,
+        metaDataAdapter: MetaDataAdapter,
+        position: Int,
+        detail: ItemDetail,
     ) {
-        ViewUtils.markFullSpan(tp.itemView)
+        ViewUtils.markFullSpan(viewHolder.itemView)
         // A holder already showing this exact instance (===) is skipped. This keeps views,
         // expanded state and the faq_show trace from repeating on every scroll. A new but equal
         // instance still rebinds.
-        if (tp.binding.detail != null && tp.binding.detail === x) {
+        if (viewHolder.binding.detail != null && viewHolder.binding.detail === detail) {
             return
         }
         fragment.addTraceEvent("faq_show", null)
-        tp.binding.detail = x
-        tp.binding.faqContainer.removeAllViews()
-        val faqs = x.faqs
+        viewHolder.binding.detail = detail
+        viewHolder.binding.faqContainer.removeAllViews()
+        val faqs = detail.faqs
         if (faqs != null) {
             val list = faqs.map { faq ->
                 val faqBinding = FaqItemBinding.inflate(fragment.layoutInflater)
                 faqBinding.faq = faq
-                tp.binding.faqContainer.addView(faqBinding.root)
+                viewHolder.binding.faqContainer.addView(faqBinding.root)
                 faqBinding
             }
             // Listeners are attached only after every FAQ view exists, so each handler gets the
@@ -243,26 +243,26 @@ object ItemDetailBinder {
      */
     private fun bindSizeChartItem(
         fragment: ItemDetailFragment2,
-        tp: BindingViewHolder4<SizeChartItemBinding>,
-        kn: MetaDataAdapter,
-        i1: Int,
-        x: ItemDetail,
+        viewHolder: BindingViewHolder4<SizeChartItemBinding>,
+        metaDataAdapter: MetaDataAdapter,
+        position: Int,
+        detail: ItemDetail,
     ) {
-        ViewUtils.markFullSpan(tp.itemView)
-        if (tp.binding.detail != null && tp.binding.detail === x) {
+        ViewUtils.markFullSpan(viewHolder.itemView)
+        if (viewHolder.binding.detail != null && viewHolder.binding.detail === detail) {
             return
         }
-        tp.binding.detail = x
+        viewHolder.binding.detail = detail
         val activity = fragment.activity
-        val item = x.itemDetail
+        val item = detail.itemDetail
         if (item != null && ItemDetailTextUtils.hasSizeChartInfo(item.sizeChart) && activity != null) {
             fragment.addTraceEvent(
                 "event_detail_sizechart_showed",
-                GsonHolder.get().toJson(mapOf("detailId" to x.itemDetail?.id))
+                GsonHolder.get().toJson(mapOf("detailId" to detail.itemDetail?.id))
             )
             val sizeChart = item.sizeChart
             if (sizeChart != null) {
-                tp.binding.sizeChartButton.setOnClickListener {
+                viewHolder.binding.sizeChartButton.setOnClickListener {
                     openSizeChart(sizeChart, activity, item, it)
                 }
                 // Column 0 is the header column and the rest form the table body. A chart with
@@ -271,18 +271,18 @@ object ItemDetailBinder {
                 if (columns != null) {
                     // The table adapter is built on the first bind of this holder only, and later
                     // binds reuse it as it is.
-                    if (tp.binding.sizeChartList.adapter == null) {
+                    if (viewHolder.binding.sizeChartList.adapter == null) {
                         val adapter = GridTableAdapter(activity, columns.subList(1, columns.size).toMutableList())
                         // -1 is the value the fold toggle uses for the expanded state, and 4 is
                         // the value for the folded state.
                         adapter.visibleColumns = -1
-                        tp.binding.sizeChartList.adapter = adapter
+                        viewHolder.binding.sizeChartList.adapter = adapter
                     }
                     val header = columns[0]
                     // Each header cell is 35.25dp tall. The first cell is grey and the others are
                     // white with a 1 px top margin, not 1dp.
                     val height = DensityUtils.dp2px(35.25f)
-                    tp.binding.sizeChartHeader.removeAllViews()
+                    viewHolder.binding.sizeChartHeader.removeAllViews()
                     for (i in 0 until header.size) {
                         val tv = TextView(activity)
                         tv.setTextColor(activity.resources.getColor(R.color.f_black_6_2))
@@ -296,7 +296,7 @@ object ItemDetailBinder {
                         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
                         if (i > 0) params.topMargin = 1
                         tv.text = header[i]
-                        tp.binding.sizeChartHeader.addView(tv, params)
+                        viewHolder.binding.sizeChartHeader.addView(tv, params)
                     }
                 }
             }
@@ -309,23 +309,23 @@ object ItemDetailBinder {
      */
     private fun bindHeaderItem(
         fragment: ItemDetailFragment2,
-        tp: BindingViewHolder4<ItemItemDetailHeaderBinding>,
-        kn: MetaDataAdapter,
-        i1: Int,
-        x: ItemDetail,
+        viewHolder: BindingViewHolder4<ItemItemDetailHeaderBinding>,
+        metaDataAdapter: MetaDataAdapter,
+        position: Int,
+        detail: ItemDetail,
     ) {
         // The header compares with equals (==) rather than identity, and headerDirtyFlag forces
         // one rebind even for an equal detail. The flag is cleared right away, so each request
         // causes a single rebind.
-        if (!x.headerDirtyFlag && tp.binding.detail != null && tp.binding.detail == x) {
+        if (!detail.headerDirtyFlag && viewHolder.binding.detail != null && viewHolder.binding.detail == detail) {
             return
         }
-        x.headerDirtyFlag = false
-        tp.binding.detail = x
-        ViewUtils.markFullSpan(tp.binding.root)
-        val item = tp.binding.detail?.itemDetail ?: return
-        val binding = tp.binding
-        binding.headerView.setInterface(ItemDetailHeaderListener(binding, fragment, x))
+        detail.headerDirtyFlag = false
+        viewHolder.binding.detail = detail
+        ViewUtils.markFullSpan(viewHolder.binding.root)
+        val item = viewHolder.binding.detail?.itemDetail ?: return
+        val binding = viewHolder.binding
+        binding.headerView.setInterface(ItemDetailHeaderListener(binding, fragment, detail))
         val imageList = item.getImageList()
         if (imageList != null && imageList.isNotEmpty()) {
             // refreshVideo runs only when the header already holds items, which means on a rebind,
@@ -375,10 +375,10 @@ object ItemDetailBinder {
             val (primaryRatio, secondaryRatio) = ImageRatio.calcRatio(size.first, size.second)
 
             // 检测是否为平板设备
-            val isTablet = WindowSizeHelper.isTablet(tp.binding.root.context)
+            val isTablet = WindowSizeHelper.isTablet(viewHolder.binding.root.context)
 
             val constraintSet = ConstraintSet()
-            constraintSet.clone(tp.binding.root as ConstraintLayout)
+            constraintSet.clone(viewHolder.binding.root as ConstraintLayout)
 
             if (isTablet) {
                 // 平板设备：设置精确高度
@@ -393,7 +393,7 @@ object ItemDetailBinder {
                 constraintSet.setDimensionRatio(R.id.drag_layout, "H,$primaryRatio:$secondaryRatio")
             }
 
-            constraintSet.applyTo(tp.binding.root as ConstraintLayout)
+            constraintSet.applyTo(viewHolder.binding.root as ConstraintLayout)
 
             val rv = binding.headerView
             if (isTablet) {
@@ -429,11 +429,11 @@ object ItemDetailBinder {
             // The drag-to-end tip is enabled only with more than one page and when canDragToEnd
             // allows it.
             binding.dragEndTip.setEnable(
-                (rv.adapter?.itemCount ?: 0) > 1 && ItemDetailTextUtils.hasDescriptionMedia(x.itemDetail)
+                (rv.adapter?.itemCount ?: 0) > 1 && ItemDetailTextUtils.hasDescriptionMedia(detail.itemDetail)
             )
         }
         // The banner is bound even when there are no images.
-        bindBanner(item, tp.binding)
+        bindBanner(item, viewHolder.binding)
     }
 
     @JvmStatic
@@ -922,11 +922,11 @@ object ItemDetailBinder {
      * The prompt shows only when the item has a prompt and the first selected coordinate is
      * non-empty.
      */
-    private fun onPromptChanged(dataBinding: ItemDetailDataBinding, x: ItemDetailInfo, ss: Array<String>) {
-        val first = ss.firstOrNull()
+    private fun onPromptChanged(dataBinding: ItemDetailDataBinding, item: ItemDetailInfo, selectedSkuCoord: Array<String>) {
+        val first = selectedSkuCoord.firstOrNull()
         val noSelection = first == null || first.isEmpty()
         val skuSelector = dataBinding.skuSelector
-        if (!x.prompt.isNullOrEmpty() && !noSelection) {
+        if (!item.prompt.isNullOrEmpty() && !noSelection) {
             ViewUtils3.show(skuSelector.promptView)
         } else {
             ViewUtils3.hide(skuSelector.promptView)
@@ -973,25 +973,25 @@ object ItemDetailBinder {
      */
     private fun bindOverviewItem(
         fragment: ItemDetailFragment2,
-        tp: BindingViewHolder4<ItemDetailDataBinding>,
-        kn: MetaDataAdapter,
-        i1: Int,
-        x: ItemDetail,
+        viewHolder: BindingViewHolder4<ItemDetailDataBinding>,
+        metaDataAdapter: MetaDataAdapter,
+        position: Int,
+        detail: ItemDetail,
     ) {
-        if (tp.binding.itemDetail != null && tp.binding.itemDetail === x) {
+        if (viewHolder.binding.itemDetail != null && viewHolder.binding.itemDetail === detail) {
             // The same identity guard as the other sections, so LiveData and views are not rebound
             // for the same instance.
-            println("qrs 防止重复渲染 ${x.itemGroupRes}")
+            println("qrs 防止重复渲染 ${detail.itemGroupRes}")
             return
         }
-        tp.binding.itemDetail = x
-        tp.binding.priceData = fragment.detailViewModel.priceState
-        tp.binding.setSkuViewModel(fragment.skuDialogViewModel)
-        tp.binding.setTitleData(fragment.detailViewModel.pageTitle)
-        tp.binding.setItemGroup(fragment.detailViewModel.itemGroupRes)
-        tp.binding.setRankData(fragment.detailViewModel.rankInfo)
-        val item = tp.binding.itemDetail?.itemDetail ?: return
-        val binding = tp.binding
+        viewHolder.binding.itemDetail = detail
+        viewHolder.binding.priceData = fragment.detailViewModel.priceState
+        viewHolder.binding.setSkuViewModel(fragment.skuDialogViewModel)
+        viewHolder.binding.setTitleData(fragment.detailViewModel.pageTitle)
+        viewHolder.binding.setItemGroup(fragment.detailViewModel.itemGroupRes)
+        viewHolder.binding.setRankData(fragment.detailViewModel.rankInfo)
+        val item = viewHolder.binding.itemDetail?.itemDetail ?: return
+        val binding = viewHolder.binding
 
         val titleDescStub = binding.descStub
         // Once the title stub is inflated it is rebound directly. The first inflate hands binding
@@ -999,12 +999,12 @@ object ItemDetailBinder {
         if (titleDescStub.isInflated) {
             val binding1 = titleDescStub.binding as? ItemDetailTitleDescBinding
             if (binding1 != null) {
-                binding1.itemDetail = x
+                binding1.itemDetail = detail
                 binding1.uiEvent = fragment.detailViewModel.priceState
                 binding1.titleLiveData = fragment.detailViewModel.originalPrice
                 binding1.clickListener = binding.clickHandler
                 applyBrandLine(binding1.titleView, item, true, binding1.leftImage)
-                if (!x.comment?.totalCountStr.isNullOrEmpty()) {
+                if (!detail.comment?.totalCountStr.isNullOrEmpty()) {
                     fragment.addTraceEvent("event_detail_head_review_show", null)
                 }
                 binding1.lifecycleOwner = fragment.viewLifecycleOwner
@@ -1013,7 +1013,7 @@ object ItemDetailBinder {
                 // black.
                 binding1.priceView.setTextColor(binding1.priceView.context.getColor(R.color.f_black))
 
-                val priceColor = x.itemDetail?.itemActBasicInfoDO?.docConf?.priceColor
+                val priceColor = detail.itemDetail?.itemActBasicInfoDO?.docConf?.priceColor
                 if (priceColor != null && priceColor.isNotEmpty()) {
                     binding1.priceView.setTextColor(
                         ColorParser.parseColorOrDefault(priceColor, binding1.priceView.context.getColor(R.color.f_black))
@@ -1025,16 +1025,16 @@ object ItemDetailBinder {
                 // The struck-through original price appears only for discounted transfer-sale
                 // items with a non-empty original price. The VAT note may follow it.
                 if (ItemDetailTextUtils.hasMainPrice(fragment.detailViewModel.priceState.value?.priceText)) {
-                    val itemInfo = x.itemDetail
+                    val itemInfo = detail.itemDetail
                     if (itemInfo != null && itemInfo.is_discount &&
-                        x.itemDetail?.transferSale == true &&
+                        detail.itemDetail?.transferSale == true &&
                         !fragment.detailViewModel.originalPrice.value.isNullOrEmpty()
                     ) {
                         builder.appendWithSpans(fragment.detailViewModel.originalPrice.value?.toString(), StrikethroughSpan())
                             .appendWithSpans(" ")
                         original = true
                     }
-                    if (x.showVatTip) {
+                    if (detail.showVatTip) {
                         builder.appendWithSpans(ResUtils.getString(R.string.vat_include))
                     }
                 }
@@ -1054,16 +1054,16 @@ object ItemDetailBinder {
                 }
                 // A level of 0 or below hides the row. Level 3, for example, shows "3A" and three
                 // 16dp stars.
-                val level = x.itemDetail?.itemLevel ?: 0
+                val level = detail.itemDetail?.itemLevel ?: 0
                 if (level <= 0) {
                     ViewUtils3.hide(binding1.rootLayout)
                 } else {
                     ViewUtils3.show(binding1.rootLayout)
-                    val levelText = x.itemDetail?.itemLevel?.takeIf { it > 0 }?.toString()
+                    val levelText = detail.itemDetail?.itemLevel?.takeIf { it > 0 }?.toString()
                     ViewUtils3.bindText(binding1.originView, StringBuilder().append(levelText).append('A').toString())
                     setTextWeight(binding1.originView, 500, true)
                     binding1.bottomLayout.removeAllViews()
-                    x.itemDetail?.itemLevel?.takeIf { it > 0 }?.let { count ->
+                    detail.itemDetail?.itemLevel?.takeIf { it > 0 }?.let { count ->
                         for (i in 0 until count) {
                             val star = ImageView(fragment.activity)
                             val params = ViewGroup.LayoutParams(ViewUtils3.dp(16), ViewUtils3.dp(16))
@@ -1072,16 +1072,16 @@ object ItemDetailBinder {
                             binding1.bottomLayout.addView(star)
                         }
                     }
-                    binding1.subtitleView.text = x.itemDetail?.itemLevelSubtitle
+                    binding1.subtitleView.text = detail.itemDetail?.itemLevelSubtitle
                     setTextWeight(binding1.subtitleView, 500, true)
-                    binding1.rootLayout.setOnClickListener(LevelExplanationClickListener(x, fragment))
+                    binding1.rootLayout.setOnClickListener(LevelExplanationClickListener(detail, fragment))
                     binding1.leftImage.visibility =
-                        if (!x.itemDetail?.itemLevelExplanation.isNullOrEmpty()) View.VISIBLE else View.GONE
+                        if (!detail.itemDetail?.itemLevelExplanation.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
             }
         } else {
             titleDescStub.viewStub?.layoutResource = R.layout.item_detail_title_desc
-            titleDescStub.setOnInflateListener(PriceLevelInflateListener(titleDescStub, x, fragment, binding, item))
+            titleDescStub.setOnInflateListener(PriceLevelInflateListener(titleDescStub, detail, fragment, binding, item))
             titleDescStub.viewStub?.inflate()
         }
 
@@ -1296,7 +1296,7 @@ object ItemDetailBinder {
                 GsonHolder.get().toJson(mapOf("itemId" to item.id, "shopId" to item.shop_id))
             )
         }
-        val bannerImg = x.banner?.img
+        val bannerImg = detail.banner?.img
         if (bannerImg != null && !bannerImg.isBlank()) {
             fragment.addTraceEvent("middle_banner_show", "")
         }
@@ -1375,7 +1375,7 @@ object ItemDetailBinder {
         rebindObserver(fragment.detailViewModel.selectedSkuCoord, fragment.viewLifecycleOwner, binding.skuSelector.promptView, Observer {
             onPromptChanged(binding, item, it)
         })
-        val shopTitle = x.shopLevel?.title
+        val shopTitle = detail.shopLevel?.title
         if (shopTitle != null && !shopTitle.isBlank()) {
             fragment.addTraceEvent(
                 "ProductDetail_ShopType_exposure",
@@ -1385,7 +1385,7 @@ object ItemDetailBinder {
         val root = binding.root
         OnLayoutRunner.add(root, Runnable { with(fragment) { binding.trackExposure() } })
 
-        val skuInfo = x.skuInfo
+        val skuInfo = detail.skuInfo
         // The SKU area is bound only for items with more than one SKU. In the special-sale branch
         // the selector is inline: a first-dimension list, a group list, a second-dimension flex
         // list and a MOQ grid.
@@ -1426,7 +1426,7 @@ object ItemDetailBinder {
                     R.layout.item_detail_overview_group_item,
                     emptyDiffCallback(),
                     createBinder { gy, holder ->
-                        createGroupItem(fragment, x, gy, holder)
+                        createGroupItem(fragment, detail, gy, holder)
                     })
                 skuSelector.itemGroup?.value?.styles?.firstOrNull()?.items?.let {
                     adapterGroup.submitList(it)
@@ -1490,7 +1490,7 @@ object ItemDetailBinder {
                                 createMoqItem(fragment, item, skuSelector, moqPosition, gy, holder)
                             },
                             null,
-                            { tp -> (tp.binding as ItemDetailOverviewMoqBinding).selectedSkuCoord = fragment.detailViewModel.selectedSkuCoord },
+                            { holder -> (holder.binding as ItemDetailOverviewMoqBinding).selectedSkuCoord = fragment.detailViewModel.selectedSkuCoord },
                             null
                         )
                         adapter1.submitList(moqItem.list)
@@ -1499,7 +1499,7 @@ object ItemDetailBinder {
                 }
             } else {
                 // 普通商品
-                val firstDimenImgs = x.firstDimenImgs
+                val firstDimenImgs = detail.firstDimenImgs
                 if (firstDimenImgs != null && firstDimenImgs.isNotEmpty()) {
                     skuSelector.firstDimenImages.removeAllViews()
                     // 按屏幕宽度计算可显示的最大图片数量
@@ -1512,7 +1512,7 @@ object ItemDetailBinder {
                                 skuSelector.firstDimenImages,
                                 false
                             )
-                            itemBinding.itemDetail = x
+                            itemBinding.itemDetail = detail
                             itemBinding.skuSummary = firstDimenImgs[index]
                             skuSelector.firstDimenImages.addView(itemBinding.container)
 
@@ -1561,7 +1561,7 @@ object ItemDetailBinder {
         info: ItemDetailInfo,
         skuSelector: BaseSkuDialogBinding,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
-        tp: BindingViewHolder4<*>,
+        viewHolder: BindingViewHolder4<*>,
     ): ItemBinder<ViewDataBinding> {
         return ClickActionHolder { itemBinder: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
@@ -1580,9 +1580,9 @@ object ItemDetailBinder {
 
     private fun createGroupItem(
         fragment: ItemDetailFragment2,
-        x: ItemDetail,
+        detail: ItemDetail,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
-        tp: BindingViewHolder4<*>,
+        viewHolder: BindingViewHolder4<*>,
     ): ItemBinder<ViewDataBinding> {
         return ClickActionHolder { itemBinder: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
@@ -1591,7 +1591,7 @@ object ItemDetailBinder {
                 // Clicking the group that is already selected does nothing. Any other group
                 // reloads the detail with that id and the current ctm.
                 if (!dto.selected.get()) {
-                    fragment.detailViewModel.refreshItemDetail(dto.getId(), x.itemDetail?.ctm)
+                    fragment.detailViewModel.refreshItemDetail(dto.getId(), detail.itemDetail?.ctm)
                 }
             }
         }
@@ -1602,7 +1602,7 @@ object ItemDetailBinder {
         info: ItemDetailInfo,
         skuSelector: BaseSkuDialogBinding,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
-        tp: BindingViewHolder4<*>,
+        viewHolder: BindingViewHolder4<*>,
     ): ItemBinder<ViewDataBinding> {
         return ClickActionHolder { itemBinder: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
@@ -1620,9 +1620,9 @@ object ItemDetailBinder {
         fragment: ItemDetailFragment2,
         info: ItemDetailInfo,
         skuSelector: BaseSkuDialogBinding,
-        i1: Int,
+        moqPosition: Int,
         gy: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
-        tp: BindingViewHolder4<*>,
+        viewHolder: BindingViewHolder4<*>,
     ): ItemBinder<ViewDataBinding> {
         return ClickActionHolder { itemBinder: ItemBinder<ViewDataBinding>, view: View ->
             ViewExt.disableClickFor(view)
@@ -1630,7 +1630,7 @@ object ItemDetailBinder {
             if (v != null) {
                 val isNotSelected = !v.selected.get()
                 traceSkuAttributeClick(fragment.context as? ActivityAware, SCENE_TWO, info.id, isNotSelected, v.id)
-                skuSelector.viewModel?.selectDimension(i1, if (v.selected.get()) "" else v.id)
+                skuSelector.viewModel?.selectDimension(moqPosition, if (v.selected.get()) "" else v.id)
                 skuSelector.viewModel?.refreshSelectionState()
             }
         }
