@@ -237,8 +237,8 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             return ViewModelProvider(activity).get(ItemDetailActivityViewModel::class.java)
         }
 
-        fun updateHeaderState(fragment: ItemDetailFragment2, q1: Int) {
-            fragment.headerState = q1
+        fun updateHeaderState(fragment: ItemDetailFragment2, headerState: Int) {
+            fragment.headerState = headerState
         }
 
         fun showFloatLayout(fragment: ItemDetailFragment2, visible: Boolean) {
@@ -256,25 +256,25 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         fun <B : ViewDataBinding> createReviewsClickHolder(
             fragment: ItemDetailFragment2,
             adapter: RecyclerView.Adapter<*>,
-            tp: BindingViewHolder4<B>
+            viewHolder: BindingViewHolder4<B>
         ): ItemBinder<B> {
             // The adapter and holder are not used. Every click opens the full reviews sheet for
             // the current item.
-            return ClickActionHolder { ge, view -> openAllReviews(fragment, ge, view) }
+            return ClickActionHolder { itemBinder, view -> openAllReviews(fragment, itemBinder, view) }
         }
 
-        fun bindCompareItems(tp: BindingViewHolder4<*>, kn: MetaDataAdapter, i1: Int, info: CompareItemsInfo) {
-            (tp.binding as ItemDetailProductQualityBinding).setCompareInfo(info)
+        fun bindCompareItems(viewHolder: BindingViewHolder4<*>, metaDataAdapter: MetaDataAdapter, position: Int, info: CompareItemsInfo) {
+            (viewHolder.binding as ItemDetailProductQualityBinding).setCompareInfo(info)
             // Posting defers the follow-up until after this bind returns, so it runs once the item
             // view has had a chance to be laid out with the new compare info.
-            tp.itemView.post { alignTextHeights(tp) }
+            viewHolder.itemView.post { alignTextHeights(viewHolder) }
         }
 
         fun onTotalScrollYChanged(fragment: ItemDetailFragment2, totalScrollY: Int?) {
             fragment.updateTitleBarAlpha(totalScrollY)
         }
 
-        fun openAllReviews(fragment: ItemDetailFragment2, ge: ItemBinder<*>, view: View) {
+        fun openAllReviews(fragment: ItemDetailFragment2, itemBinder: ItemBinder<*>, view: View) {
             val mActivity = fragment.mActivity
             ItemDetailSkuDialogs.logReviewEntry(mActivity, "3", "")
             AllReviewsSheetFragment.show(
@@ -296,12 +296,12 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         }
 
         fun createBuyerShowAdapter(fragment: ItemDetailFragment2): MetaDataAdapter {
-            val buyerShowFactory = AdapterFactory.createBinder<ViewDataBinding> { adapter, tp -> createClickableHolder(fragment, adapter, tp) }
+            val buyerShowFactory = AdapterFactory.createBinder<ViewDataBinding> { adapter, viewHolder -> createClickableHolder(fragment, adapter, viewHolder) }
             val buyerShowBinder = ViewHolderCreator(ItemDetailResources.layout.item_item_detail_item_buyer_show, buyerShowFactory)
             val buyerShowListener = BindingHelpers.itemBinder<ViewDataBinding>()
             val buyerShowType = RenderedItemBuilder(0, buyerShowBinder, buyerShowListener)
 
-            val viewMoreFactory = AdapterFactory.createBinder<ViewDataBinding> { adapter, tp -> createReviewsClickHolder(fragment, adapter, tp) }
+            val viewMoreFactory = AdapterFactory.createBinder<ViewDataBinding> { adapter, viewHolder -> createReviewsClickHolder(fragment, adapter, viewHolder) }
             val viewMoreBinder = ViewHolderCreator(ItemDetailResources.layout.item_item_detail_item_buyer_show_view_more, viewMoreFactory)
 
             return AdapterFactory.createFragmentAdapterFromArray(fragment, buyerShowType, RenderedItemBuilder<ViewDataBinding, Any?>(1, viewMoreBinder))
@@ -311,21 +311,21 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             fragment.showAddCartAnimation(params)
         }
 
-        fun handleWishResult(fragment: ItemDetailFragment2, p1g1: ApiResponse<ItemCommonSingleColumnInfo?>?) {
+        fun handleWishResult(fragment: ItemDetailFragment2, result: ApiResponse<ItemCommonSingleColumnInfo?>?) {
 
             // A null response is ignored and leaves the loading dialog as it was.
-            val p1 = p1g1 ?: return
-            when (p1.status) {
+            val response = result ?: return
+            when (response.status) {
                 // Only LOADING shows the dialog. Every other status hides it before the result is
                 // handled.
                 Status.LOADING -> fragment.loadingDialog.show()
                 else -> {
                     fragment.loadingDialog.hide()
-                    if (p1.isSuccess) {
-                        val d = p1.data
+                    if (response.isSuccess) {
+                        val wishInfo = response.data
                         // The tip is shown only when the returned data reports status 1. A null
                         // body shows no tip but still broadcasts.
-                        if (d?.status == 1)
+                        if (wishInfo?.status == 1)
                             fragment.showWishTip()
 
                         val info = fragment.activityViewModel.getCurrentItemInfo()
@@ -340,7 +340,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
                             LocalBroadcastHelper.getInstance().sendBroadcast(Intent("action_wish_list_add"))
                         }
                     } else {
-                        Toaster.show(p1.message)
+                        Toaster.show(response.message)
                     }
                 }
             }
@@ -348,19 +348,19 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
 
         fun bindShopInfo(
             fragment: ItemDetailFragment2,
-            tp: BindingViewHolder4<*>,
-            kn: MetaDataAdapter,
-            i1: Int,
+            viewHolder: BindingViewHolder4<*>,
+            metaDataAdapter: MetaDataAdapter,
+            position: Int,
             shopState: ShopDetailState
         ) {
-            ViewUtils.markFullSpan(tp.itemView)
+            ViewUtils.markFullSpan(viewHolder.itemView)
             // Rebinding an equal state returns here, so the shop views are not rebuilt and the
             // trace event below fires once per distinct state rather than on every rebind.
-            if ((tp.binding as ItemDetailShopHeader2Binding).shopState == shopState) return
+            if ((viewHolder.binding as ItemDetailShopHeader2Binding).shopState == shopState) return
 
-            (tp.binding as ItemDetailShopHeader2Binding).setShopState(shopState)
-            (tp.binding as ItemDetailShopHeader2Binding).reviewLayout.setUi(shopState.shopCommentBundle?.ui)
-            (tp.binding as ItemDetailShopHeader2Binding).reviewLayout.setData(shopState.shopCommentBundle?.data)
+            (viewHolder.binding as ItemDetailShopHeader2Binding).setShopState(shopState)
+            (viewHolder.binding as ItemDetailShopHeader2Binding).reviewLayout.setUi(shopState.shopCommentBundle?.ui)
+            (viewHolder.binding as ItemDetailShopHeader2Binding).reviewLayout.setData(shopState.shopCommentBundle?.data)
 
             fragment.addTraceEvent(
                 "detail_view_shop_btn_show",
@@ -387,16 +387,16 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             // listener when at least one comment exists.
             val commentCount = shopState.shopCommentBundle?.data?.shopCommentCount?.toIntOrNull() ?: 0
             if (commentCount > 0)
-                (tp.binding as ItemDetailShopHeader2Binding).reviewLayout.root.setOnClickListener { v -> onShopCommentClick(fragment, v) }
+                (viewHolder.binding as ItemDetailShopHeader2Binding).reviewLayout.root.setOnClickListener { v -> onShopCommentClick(fragment, v) }
 
-            (tp.binding as ItemDetailShopHeader2Binding).contactLayout.bindShopContacts(
+            (viewHolder.binding as ItemDetailShopHeader2Binding).contactLayout.bindShopContacts(
                 fragment.getPageName(),
                 shopState.shopInfo,
                 fragment.activityViewModel.getCurrentItemInfo(),
                 false
             )
-            (tp.binding as ItemDetailShopHeader2Binding).reviewLayout.setShowMore(true)
-            (tp.binding as ItemDetailShopHeader2Binding).shopCardLayout.bindShopCard(
+            (viewHolder.binding as ItemDetailShopHeader2Binding).reviewLayout.setShowMore(true)
+            (viewHolder.binding as ItemDetailShopHeader2Binding).shopCardLayout.bindShopCard(
                 fragment.mActivity,
                 shopState.shopInfo?.extInfo,
                 shopState.shopInfo?.id,
@@ -420,9 +420,9 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         fun <B : ViewDataBinding> createReviewsHolder(
             fragment: ItemDetailFragment2,
             adapter: RecyclerView.Adapter<*>,
-            tp: BindingViewHolder4<B>
+            viewHolder: BindingViewHolder4<B>
         ): ItemBinder<B> {
-            return ClickActionHolder { ge, view -> openAllReviews(fragment, ge, view) }
+            return ClickActionHolder { itemBinder, view -> openAllReviews(fragment, itemBinder, view) }
         }
 
         fun refreshHeader(fragment: ItemDetailFragment2) {
@@ -646,7 +646,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         fun <B : ViewDataBinding> createGalleryHolder(
             fragment: ItemDetailFragment2,
             adapter: RecyclerView.Adapter<*>,
-            tp: BindingViewHolder4<B>
+            viewHolder: BindingViewHolder4<B>
         ): ItemBinder<B> {
             return ClickActionHolder { holder, view -> onGalleryClicked(fragment, holder, view) }
         }
@@ -660,7 +660,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             }
         }
 
-        fun <B : ViewDataBinding> createDismissHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
+        fun <B : ViewDataBinding> createDismissHolder(adapter: RecyclerView.Adapter<*>, viewHolder: BindingViewHolder4<B>): ItemBinder<B> {
             return ClickActionHolder { holder, view -> onDismissClicked(holder, view) }
         }
 
@@ -816,7 +816,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         }
 
         @JvmStatic
-        fun onItemClick(fragment: ItemDetailFragment2, ge: ItemBinder<*>, view: View) {
+        fun onItemClick(fragment: ItemDetailFragment2, itemBinder: ItemBinder<*>, view: View) {
             // Called before the dispatch, so it applies to every branch, including ids not handled
             // below.
             view.disableClickFor()
@@ -825,11 +825,11 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
                     fragment.showLogin()
                 }
                 R.id.front_promotion_container, R.id.tv_promotion -> {
-                    val detail = (ge.holder.binding as ItemDetailDataBinding).itemDetail
+                    val detail = (itemBinder.holder.binding as ItemDetailDataBinding).itemDetail
                     // The tag dialog opens only when the tag list is non-null. With a null list
                     // the tap does nothing.
                     detail?.itemDetail?.itemDetailActTagInfo?.actInfoTagList?.let {
-                        fragment.showActInfoTags((ge.holder.binding as ItemDetailDataBinding).itemDetail?.itemDetail?.id.orEmpty(), it)
+                        fragment.showActInfoTags((itemBinder.holder.binding as ItemDetailDataBinding).itemDetail?.itemDetail?.id.orEmpty(), it)
                     }
                 }
                 R.id.ship_from_layout, R.id.ship_from_layout_detail -> {
@@ -842,17 +842,17 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
                     fragment.showSkuDialog(fragment.detailViewModel)
                 }
                 R.id.v_coupon -> {
-                    val detail = (ge.holder.binding as ItemDetailDataBinding).itemDetail
+                    val detail = (itemBinder.holder.binding as ItemDetailDataBinding).itemDetail
                     // With no coupons the tap is ignored rather than opening an empty dialog.
                     if (detail?.coupons != null) {
                         fragment.showCouponDialog()
                     }
                 }
                 R.id.tv_get -> {
-                    fragment.applyCoupon((ge.holder.binding as ItemDetailDataBinding).couponSection.coupon)
+                    fragment.applyCoupon((itemBinder.holder.binding as ItemDetailDataBinding).couponSection.coupon)
                 }
                 R.id.iv_banner -> {
-                    val url = (ge.holder.binding as ItemDetailDataBinding).itemDetail?.banner?.url
+                    val url = (itemBinder.holder.binding as ItemDetailDataBinding).itemDetail?.banner?.url
                     // A null banner url is ignored, so nothing is routed.
                     if (url != null) {
                         RouteRegistry.resolvePath(url)
@@ -863,7 +863,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
                     fragment.showSpecificationDialog()
                 }
                 R.id.v_size_chart -> {
-                    val detail = (ge.holder.binding as ItemDetailDataBinding).itemDetail
+                    val detail = (itemBinder.holder.binding as ItemDetailDataBinding).itemDetail
                     val itemDetailInfo = detail?.itemDetail
                     val sizeChart = itemDetailInfo?.sizeChart
                     val itemId = itemDetailInfo?.id
@@ -921,8 +921,8 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         }
 
         @JvmStatic
-        fun onViewShopClick(fragment: ItemDetailFragment2, ge: ItemBinder<*>, view: View) {
-            val state = (ge.holder.binding as ItemDetailShopHeader2Binding).shopState
+        fun onViewShopClick(fragment: ItemDetailFragment2, itemBinder: ItemBinder<*>, view: View) {
+            val state = (itemBinder.holder.binding as ItemDetailShopHeader2Binding).shopState
             // Both the trace event and the shop navigation happen only when the header has a bound
             // state.
             if (state != null) {
@@ -1193,10 +1193,10 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         @JvmStatic
         fun onCompareItemClick(
             fragment: ItemDetailFragment2,
-            ge: ItemBinder<*>,
+            itemBinder: ItemBinder<*>,
             view: View
         ) {
-            val binding = ge.holder.binding as ItemDetailProductQualityBinding
+            val binding = itemBinder.holder.binding as ItemDetailProductQualityBinding
             // Both cl_single and item1 open the first compare entry. getOrNull gives a null URL
             // when the list is shorter than the tapped slot. mActivity!! throws if the fragment
             // has no activity.
@@ -1215,23 +1215,23 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         }
 
         @JvmStatic
-        fun alignTextHeights(tp: BindingViewHolder4<*>) {
-            val h1 = (tp.binding as ItemDetailProductQualityBinding).itemOne.subtitleView.measuredHeight
-            val h2 = (tp.binding as ItemDetailProductQualityBinding).itemTwo.subtitleView.measuredHeight
-            val h3 = (tp.binding as ItemDetailProductQualityBinding).itemThree.subtitleView.measuredHeight
+        fun alignTextHeights(viewHolder: BindingViewHolder4<*>) {
+            val h1 = (viewHolder.binding as ItemDetailProductQualityBinding).itemOne.subtitleView.measuredHeight
+            val h2 = (viewHolder.binding as ItemDetailProductQualityBinding).itemTwo.subtitleView.measuredHeight
+            val h3 = (viewHolder.binding as ItemDetailProductQualityBinding).itemThree.subtitleView.measuredHeight
             // The labels must already be measured. For example, heights 40, 56 and 48 give 56,
             // which is then set on all three so the row lines up.
             val height = h1.coerceAtLeast(h2).coerceAtLeast(h3)
-            (tp.binding as ItemDetailProductQualityBinding).itemOne.subtitleView.setHeight(height)
-            (tp.binding as ItemDetailProductQualityBinding).itemTwo.subtitleView.setHeight(height)
-            (tp.binding as ItemDetailProductQualityBinding).itemThree.subtitleView.setHeight(height)
-            (tp.binding as ItemDetailProductQualityBinding).itemTwo.subtitleView.apply {
+            (viewHolder.binding as ItemDetailProductQualityBinding).itemOne.subtitleView.setHeight(height)
+            (viewHolder.binding as ItemDetailProductQualityBinding).itemTwo.subtitleView.setHeight(height)
+            (viewHolder.binding as ItemDetailProductQualityBinding).itemThree.subtitleView.setHeight(height)
+            (viewHolder.binding as ItemDetailProductQualityBinding).itemTwo.subtitleView.apply {
                 // Only the second and third labels get the accent color and weight 500; the first
                 // keeps its layout styling.
                 setTextColor(Color.parseColor("#F0A01F"))
                 setTextWeight(500, true)
             }
-            (tp.binding as ItemDetailProductQualityBinding).itemThree.subtitleView.apply {
+            (viewHolder.binding as ItemDetailProductQualityBinding).itemThree.subtitleView.apply {
                 setTextColor(Color.parseColor("#F0A01F"))
                 setTextWeight(500, true)
             }
@@ -1287,9 +1287,9 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         }
 
           @JvmStatic
-          fun onDismissClicked(ge: ItemBinder<*>, view: View) {
+          fun onDismissClicked(itemBinder: ItemBinder<*>, view: View) {
 
-              (ge.holder.binding as ItemDetailFoldBindingBase).run {
+              (itemBinder.holder.binding as ItemDetailFoldBindingBase).run {
                   expanded?.run {
                       // Flips the expanded flag; a null value is treated as collapsed and becomes
                       // true.
@@ -1321,7 +1321,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         }
 
         @JvmStatic
-        fun onBuyerShowClick(fragment: ItemDetailFragment2, ge: ItemBinder<*>, v: View) {
+        fun onBuyerShowClick(fragment: ItemDetailFragment2, itemBinder: ItemBinder<*>, v: View) {
             // Opens the photo viewer at the first photo of the adapter's current list, or with
             // null when that list is empty.
             if (v.id == ItemDetailResources.id.cl_buyer_show) {
@@ -1828,19 +1828,19 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         return type != null && type == 13
     }
 
-    private fun <B : ViewDataBinding> createCommentItemHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
+    private fun <B : ViewDataBinding> createCommentItemHolder(adapter: RecyclerView.Adapter<*>, viewHolder: BindingViewHolder4<B>): ItemBinder<B> {
         return ClickActionHolder { binder, view -> openAllReviews(this, binder, view) }
     }
 
-    private fun <B : ViewDataBinding> createReviewItemHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
+    private fun <B : ViewDataBinding> createReviewItemHolder(adapter: RecyclerView.Adapter<*>, viewHolder: BindingViewHolder4<B>): ItemBinder<B> {
         return ClickActionHolder { binder, view -> openAllReviews(this, binder, view) }
     }
 
-    private fun <B : ViewDataBinding> createCommentPhotoHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
+    private fun <B : ViewDataBinding> createCommentPhotoHolder(adapter: RecyclerView.Adapter<*>, viewHolder: BindingViewHolder4<B>): ItemBinder<B> {
         return ClickActionHolder { binder, view -> onCommentPhotoClick(binder, view) }
     }
 
-    private fun <B : ViewDataBinding> createAllPhotosHolder(adapter: RecyclerView.Adapter<*>, tp: BindingViewHolder4<B>): ItemBinder<B> {
+    private fun <B : ViewDataBinding> createAllPhotosHolder(adapter: RecyclerView.Adapter<*>, viewHolder: BindingViewHolder4<B>): ItemBinder<B> {
         return ClickActionHolder { binder, view -> onAllPhotosClick(binder, view) }
     }
 
@@ -1906,7 +1906,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             RecommendBindingFactoryWrapper(
                 R.layout.item_item_detail_overview,
                 AdapterFactory.createBinder { adapter, holder ->
-                    ClickActionHolder { ge, view -> onItemClick(this, ge, view) }
+                    ClickActionHolder { itemBinder, view -> onItemClick(this, itemBinder, view) }
                 },
                 this
             ), with(ItemDetailBinder) { renderOverview() }
@@ -1932,7 +1932,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             12,
             PlainHolderFactory(R.layout.item_detail_product_quality,
                 AdapterFactory.createBinder { adapter, holder ->
-                    ClickActionHolder { ge, view -> onCompareItemClick(this, ge, view) }
+                    ClickActionHolder { itemBinder, view -> onCompareItemClick(this, itemBinder, view) }
                 }),
             QuadFunction<BindingViewHolder4<*>, MetaDataAdapter, Int, CompareItemsInfo, Unit> { holder, adapter, position, info ->
                 bindCompareItems(
@@ -1966,7 +1966,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
         val shopRender = RenderedItemBuilder(5,
             RecyclerHolderFactory(R.layout.item_detail_shop_header_2,
                 AdapterFactory.createBinder { adapter, holder ->
-                    ClickActionHolder { ge, view -> onViewShopClick(this, ge, view) }
+                    ClickActionHolder { itemBinder, view -> onViewShopClick(this, itemBinder, view) }
                 }, this),
             QuadFunction<BindingViewHolder4<*>, MetaDataAdapter, Int, ShopDetailState, Unit> { holder, adapter, position, state ->
                 bindShopInfo(
@@ -3171,8 +3171,8 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
                                 if (tab != null) {
                                     val tabView = tab.customView
                                     if (tabView != null) {
-                                        val xz = BindingUtils.getBinding<CellDetailTopTabBinding>(tabView)
-                                        val interval = xz?.listener?.interval
+                                        val tabBinding = BindingUtils.getBinding<CellDetailTopTabBinding>(tabView)
+                                        val interval = tabBinding?.listener?.interval
                                         if (interval != null && target in interval.first..interval.second && !tab.isSelected) {
                                             binding.tl.selectTab(tab)
                                         }
@@ -3195,12 +3195,12 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
                             }
                             5 -> {
                                 traceViewExposure(holder!!.itemView, "shop_show", emptyMap())
-                                val sb = adapter.currentList.firstOrNull {
+                                val shopState = adapter.currentList.firstOrNull {
                                     it.data is ShopDetailState
                                 }?.data as? ShopDetailState
                                 // A null shop state counts as an empty list, so the billboard
                                 // event needs three or more recommend items.
-                                if (sb?.recommendItems.orEmpty().size > 2) {
+                                if (shopState?.recommendItems.orEmpty().size > 2) {
                                     traceViewExposure(holder.itemView, "shop_billboard_show", emptyMap())
                                 }
                             }
@@ -3227,22 +3227,22 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
             onTouchReset(v, ev)
         }
         binding.tl.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
-                p0 ?: return
-                p0.customView?.findViewById<View>(com.fd.mod.itemdetail.R.id.v_indicator)?.visibility = View.GONE
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                tab ?: return
+                tab.customView?.findViewById<View>(com.fd.mod.itemdetail.R.id.v_indicator)?.visibility = View.GONE
             }
 
             // A reselected tab gets the same handling as a selected one.
-            override fun onTabReselected(p0: TabLayout.Tab?) = onTabSelected(p0)
+            override fun onTabReselected(tab: TabLayout.Tab?) = onTabSelected(tab)
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Stops any running fling so the jump below sees an idle scroll state.
                 if (ignoreTouch) binding.contentView.stopScroll()
-                p0?.customView?.findViewById<View>(com.fd.mod.itemdetail.R.id.v_indicator)?.visibility = View.VISIBLE
+                tab?.customView?.findViewById<View>(com.fd.mod.itemdetail.R.id.v_indicator)?.visibility = View.VISIBLE
                 // The list jumps only when it is idle and isIgnoreTouch is set. The offset of
                 // headerHeight puts the section's first position just below the pinned header.
                 if (binding.contentView.scrollState == RecyclerView.SCROLL_STATE_IDLE && ignoreTouch) {
-                    val tabView = p0?.customView
+                    val tabView = tab?.customView
                     if (tabView != null) {
                         val interval = BindingUtils.getBinding<CellDetailTopTabBinding>(tabView)
                             ?.listener?.interval
@@ -3254,7 +3254,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
                     }
                     addTraceEvent("top_tab_click",
                         GsonHolder.getGson().toJson(
-                            mapOf("click_tab" to p0?.position)
+                            mapOf("click_tab" to tab?.position)
                         ))
                 }
             }
