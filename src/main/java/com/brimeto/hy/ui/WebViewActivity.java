@@ -285,24 +285,24 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
     }
 
     @Override
-    public Object onMessage(String message, Object o) {
-        Logger4.log("webProgress", "onMessage: " + message + " " + o);
-        super.onMessage(message, o);
+    public Object onMessage(String message, Object data) {
+        Logger4.log("webProgress", "onMessage: " + message + " " + data);
+        super.onMessage(message, data);
         switch (message) {
             case MSG_PAGE_FINISHED:
-                onPageFinished((String) o);
+                onPageFinished((String) data);
                 break;
             case MSG_PAGE_STARTED:
-                handlePageStarted((String) o);
+                handlePageStarted((String) data);
                 break;
             case MSG_RECEIVED_TITLE:
-                handleReceivedTitle((String) o);
+                handleReceivedTitle((String) data);
                 break;
             case MSG_RECEIVED_ERROR:
-                handleLoadError((JSONObject) o);
+                handleLoadError((JSONObject) data);
                 break;
             case MSG_WEB_VIEW_LOADING:
-                updateProgress((Integer) o);
+                updateProgress((Integer) data);
                 break;
         }
         return null;
