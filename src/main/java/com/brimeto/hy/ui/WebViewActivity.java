@@ -135,8 +135,8 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
     }
 
     public final void notifyJsReceiver(String notifyId, String args) {
-        String str = String.format("(function(){if(!window.FdNative){window.FdNative={}}if(typeof window.FdNative.receiveNotify=='function'){window.FdNative.receiveNotify('%s','%s')}})();", new Object[]{notifyId, args});
-        getWebView().loadUrl("javascript: " + str);
+        String script = String.format("(function(){if(!window.FdNative){window.FdNative={}}if(typeof window.FdNative.receiveNotify=='function'){window.FdNative.receiveNotify('%s','%s')}})();", new Object[]{notifyId, args});
+        getWebView().loadUrl("javascript: " + script);
     }
 
     public void refreshPage() {
