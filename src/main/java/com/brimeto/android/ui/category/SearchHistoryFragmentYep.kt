@@ -39,20 +39,20 @@ class SearchHistoryFragmentYep : BaseListFragment<FragmentSearchHistoryYepBindin
          */
         fun show(activity: FordealBaseActivity) {
             val fragmentManager = activity.supportFragmentManager
-            val t = fragmentManager.beginTransaction()
+            val transaction = fragmentManager.beginTransaction()
             // Null entries are skipped.
             for (f in fragmentManager.fragments) {
-                t.hide(f ?: continue)
+                transaction.hide(f ?: continue)
             }
             val fragment = fragmentManager.findFragmentByTag(TAG)
             if (fragment == null) {
                 val newFragment = create()
-                t.add(R.id.fl_container, newFragment, TAG)
-                t.addToBackStack(TAG)
+                transaction.add(R.id.fl_container, newFragment, TAG)
+                transaction.addToBackStack(TAG)
             } else {
-                t.show(fragment)
+                transaction.show(fragment)
             }
-            t.commit()
+            transaction.commit()
         }
     }
 
@@ -98,11 +98,11 @@ class SearchHistoryFragmentYep : BaseListFragment<FragmentSearchHistoryYepBindin
                     val string = s.toString()
                     // Commas are replaced with spaces. setText fires this watcher again, but that
                     // pass finds no comma, so it stops there. For example, "a,b" becomes "a b".
-                    val s1 = Regex(",").replace(string, " ")
-                    if (s1 != s.toString()) {
-                        binding.searchInput.setText(s1)
+                    val replaced = Regex(",").replace(string, " ")
+                    if (replaced != s.toString()) {
+                        binding.searchInput.setText(replaced)
                         // setText moves the cursor, so it is put back at the end of the new text.
-                        binding.searchInput.setSelection(s1.length)
+                        binding.searchInput.setSelection(replaced.length)
                     }
                 }
             }
