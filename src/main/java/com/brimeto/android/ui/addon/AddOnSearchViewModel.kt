@@ -194,15 +194,15 @@ class AddOnSearchViewModel(
         price: Resource<CalcPriceInfo>?,
     ) {
         if (price?.isSuccess == true) {
-            val t = price?.data
+            val priceData = price?.data
             // A success with null data clears priceInfo; a failure keeps the previous value.
-            it.value = if (t == null) {
+            it.value = if (priceData == null) {
                 null
             } else {
                 PriceInfo(
-                    totalPrice = t.totalPrice ?: "0.00",
-                    discountPrice = t.discountPrice?.takeIf { it.isNotBlank() } ?: t.originalPrice,
-                    hasDiscount = !t.discountPrice.isNullOrBlank()
+                    totalPrice = priceData.totalPrice ?: "0.00",
+                    discountPrice = priceData.discountPrice?.takeIf { it.isNotBlank() } ?: priceData.originalPrice,
+                    hasDiscount = !priceData.discountPrice.isNullOrBlank()
                 )
             }
         }
