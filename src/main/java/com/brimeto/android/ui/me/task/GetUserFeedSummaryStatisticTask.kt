@@ -23,11 +23,11 @@ class GetUserFeedSummaryStatisticTask(coroutineScope: CoroutineScope) : SimpleTa
             if (!res.isStatusSuccess) {
                 return@launch
             }
-            val d = res.data
-            if (d == null) {
+            val statistic = res.data
+            if (statistic == null) {
                 return@launch
             }
-            mutableResult.postValue(d)
+            mutableResult.postValue(statistic)
         }, {
             // errors are ignored
         })
