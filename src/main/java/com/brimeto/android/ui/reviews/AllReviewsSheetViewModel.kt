@@ -430,11 +430,11 @@ class AllReviewsSheetViewModel : ViewModel() {
 
     // Loads the next page once the list is scrolled down past the start of the last page
     fun handleScroll(dy: Int, last: Int?) {
-        val l = last ?: -1
+        val lastPosition = last ?: -1
         // Only downward scrolls with a known last position count.
-        if (dy <= 0 || l < 0) return
+        if (dy <= 0 || lastPosition < 0) return
         val state = loadState.value
-        if (state !is LoadState2.LoadingState && state !is LoadState2.EndState && l >= lastPageStartIndex) {
+        if (state !is LoadState2.LoadingState && state !is LoadState2.EndState && lastPosition >= lastPageStartIndex) {
             loadNextPage()
         }
     }
