@@ -356,8 +356,8 @@ class OriginItemWebFragment : Fragment(), WebViewBridge {
                 val acceptTypes = fileChooserParams?.acceptTypes
                     ?.flatMap { it.split(',') }
                     ?.map { type ->
-                        val t = type.trim()
-                        if (t.startsWith(".")) MimeTypeMap.getSingleton().getMimeTypeFromExtension(t.substring(1).lowercase()).orEmpty() else t
+                        val trimmed = type.trim()
+                        if (trimmed.startsWith(".")) MimeTypeMap.getSingleton().getMimeTypeFromExtension(trimmed.substring(1).lowercase()).orEmpty() else trimmed
                     }
                     ?.filter { it.contains('/') }
                     ?.takeIf { it.isNotEmpty() }
