@@ -152,9 +152,9 @@ class SaraCateFragment : BaseFragment() {
 
     private fun scrollToTop() {
         try {
-            val p = binding.recyclerView
+            val recyclerView = binding.recyclerView
             // Other layout managers are left unscrolled. Exceptions are printed and not rethrown.
-            if (p.layoutManager is StaggeredGridLayoutManager) {
+            if (recyclerView.layoutManager is StaggeredGridLayoutManager) {
                 val layoutManager: StaggeredGridLayoutManager = binding.recyclerView.layoutManager as StaggeredGridLayoutManager
                 layoutManager.scrollToPositionWithOffset(0, 0)
             }
