@@ -729,11 +729,11 @@ object ItemDetailBinder {
             textView.setTextColor(context.resources.getColor(R.color.f_gray_mid))
             textView.textSize = 12f
             flexbox.addView(textView, FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            val textView2 = TextView(context)
-            textView2.text = createTime
-            textView2.setTextColor(context.resources.getColor(R.color.f_gray_mid))
-            textView2.textSize = 12f
-            flexbox.addView(textView2, FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            val createTimeView = TextView(context)
+            createTimeView.text = createTime
+            createTimeView.setTextColor(context.resources.getColor(R.color.f_gray_mid))
+            createTimeView.textSize = 12f
+            flexbox.addView(createTimeView, FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
 
@@ -997,26 +997,26 @@ object ItemDetailBinder {
         // Once the title stub is inflated it is rebound directly. The first inflate hands binding
         // to TitleDescInflateListener.
         if (titleDescStub.isInflated) {
-            val binding1 = titleDescStub.binding as? ItemDetailTitleDescBinding
-            if (binding1 != null) {
-                binding1.itemDetail = detail
-                binding1.uiEvent = fragment.detailViewModel.priceState
-                binding1.titleLiveData = fragment.detailViewModel.originalPrice
-                binding1.clickListener = binding.clickHandler
-                applyBrandLine(binding1.titleView, item, true, binding1.leftImage)
+            val titleDescBinding = titleDescStub.binding as? ItemDetailTitleDescBinding
+            if (titleDescBinding != null) {
+                titleDescBinding.itemDetail = detail
+                titleDescBinding.uiEvent = fragment.detailViewModel.priceState
+                titleDescBinding.titleLiveData = fragment.detailViewModel.originalPrice
+                titleDescBinding.clickListener = binding.clickHandler
+                applyBrandLine(titleDescBinding.titleView, item, true, titleDescBinding.leftImage)
                 if (!detail.comment?.totalCountStr.isNullOrEmpty()) {
                     fragment.addTraceEvent("event_detail_head_review_show", null)
                 }
-                binding1.lifecycleOwner = fragment.viewLifecycleOwner
+                titleDescBinding.lifecycleOwner = fragment.viewLifecycleOwner
                 // The price colour is reset to black on every bind so a reused holder does not
                 // keep an earlier configured colour. A colour that does not parse falls back to
                 // black.
-                binding1.priceView.setTextColor(binding1.priceView.context.getColor(R.color.f_black))
+                titleDescBinding.priceView.setTextColor(titleDescBinding.priceView.context.getColor(R.color.f_black))
 
                 val priceColor = detail.itemDetail?.itemActBasicInfoDO?.docConf?.priceColor
                 if (priceColor != null && priceColor.isNotEmpty()) {
-                    binding1.priceView.setTextColor(
-                        ColorParser.parseColorOrDefault(priceColor, binding1.priceView.context.getColor(R.color.f_black))
+                    titleDescBinding.priceView.setTextColor(
+                        ColorParser.parseColorOrDefault(priceColor, titleDescBinding.priceView.context.getColor(R.color.f_black))
                     )
                 }
 
@@ -1039,43 +1039,43 @@ object ItemDetailBinder {
                     }
                 }
                 if (builder.length == 0) {
-                    ViewUtils3.hide(binding1.tagView)
-                    ViewUtils3.hide(binding1.descView)
+                    ViewUtils3.hide(titleDescBinding.tagView)
+                    ViewUtils3.hide(titleDescBinding.descView)
                 } else {
                     if (original) {
-                        ViewUtils3.show(binding1.descView)
-                        ViewUtils3.hide(binding1.tagView)
-                        binding1.descView.text = builder
+                        ViewUtils3.show(titleDescBinding.descView)
+                        ViewUtils3.hide(titleDescBinding.tagView)
+                        titleDescBinding.descView.text = builder
                     } else {
-                        ViewUtils3.hide(binding1.descView)
-                        ViewUtils3.show(binding1.tagView)
-                        binding1.tagView.text = builder
+                        ViewUtils3.hide(titleDescBinding.descView)
+                        ViewUtils3.show(titleDescBinding.tagView)
+                        titleDescBinding.tagView.text = builder
                     }
                 }
                 // A level of 0 or below hides the row. Level 3, for example, shows "3A" and three
                 // 16dp stars.
                 val level = detail.itemDetail?.itemLevel ?: 0
                 if (level <= 0) {
-                    ViewUtils3.hide(binding1.rootLayout)
+                    ViewUtils3.hide(titleDescBinding.rootLayout)
                 } else {
-                    ViewUtils3.show(binding1.rootLayout)
+                    ViewUtils3.show(titleDescBinding.rootLayout)
                     val levelText = detail.itemDetail?.itemLevel?.takeIf { it > 0 }?.toString()
-                    ViewUtils3.bindText(binding1.originView, StringBuilder().append(levelText).append('A').toString())
-                    setTextWeight(binding1.originView, 500, true)
-                    binding1.bottomLayout.removeAllViews()
+                    ViewUtils3.bindText(titleDescBinding.originView, StringBuilder().append(levelText).append('A').toString())
+                    setTextWeight(titleDescBinding.originView, 500, true)
+                    titleDescBinding.bottomLayout.removeAllViews()
                     detail.itemDetail?.itemLevel?.takeIf { it > 0 }?.let { count ->
                         for (i in 0 until count) {
                             val star = ImageView(fragment.activity)
                             val params = ViewGroup.LayoutParams(ViewUtils3.dp(16), ViewUtils3.dp(16))
                             star.layoutParams = ViewGroup.LayoutParams(params)
                             star.setImageDrawable(ColorResolver.getDrawable(R.drawable.item_ic_rank_star))
-                            binding1.bottomLayout.addView(star)
+                            titleDescBinding.bottomLayout.addView(star)
                         }
                     }
-                    binding1.subtitleView.text = detail.itemDetail?.itemLevelSubtitle
-                    setTextWeight(binding1.subtitleView, 500, true)
-                    binding1.rootLayout.setOnClickListener(LevelExplanationClickListener(detail, fragment))
-                    binding1.leftImage.visibility =
+                    titleDescBinding.subtitleView.text = detail.itemDetail?.itemLevelSubtitle
+                    setTextWeight(titleDescBinding.subtitleView, 500, true)
+                    titleDescBinding.rootLayout.setOnClickListener(LevelExplanationClickListener(detail, fragment))
+                    titleDescBinding.leftImage.visibility =
                         if (!detail.itemDetail?.itemLevelExplanation.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
             }
@@ -1482,7 +1482,7 @@ object ItemDetailBinder {
                     // The layout manager, decoration and adapter are set up only once per holder.
                     // Later binds keep the first MOQ list.
                     if (rv.adapter == null) {
-                        val adapter1 = newFragmentBinding<SkuValue, ViewDataBinding>(
+                        val moqAdapter = newFragmentBinding<SkuValue, ViewDataBinding>(
                             fragment,
                             R.layout.item_detail_overview_moq_dimen,
                             emptyDiffCallback(),
@@ -1493,8 +1493,8 @@ object ItemDetailBinder {
                             { holder -> (holder.binding as ItemDetailOverviewMoqBinding).selectedSkuCoord = fragment.detailViewModel.selectedSkuCoord },
                             null
                         )
-                        adapter1.submitList(moqItem.list)
-                        rv.adapter = adapter1
+                        moqAdapter.submitList(moqItem.list)
+                        rv.adapter = moqAdapter
                     }
                 }
             } else {
