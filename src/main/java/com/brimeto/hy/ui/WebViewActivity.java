@@ -743,8 +743,8 @@ public class WebViewActivity extends CordovaActivity implements ExposureHost {
 
     public final boolean isNavigationEnabled() {
         UrlQuerySanitizer urlQuerySanitizer = new UrlQuerySanitizer(currentUrl);
-        String s = urlQuerySanitizer.getValue("navigation");
-        return !"none".equalsIgnoreCase(s);
+        String navigation = urlQuerySanitizer.getValue("navigation");
+        return !"none".equalsIgnoreCase(navigation);
     }
 
     @Override
