@@ -669,20 +669,20 @@ class PaymentMethodAdapter(context: Context, data: ArrayList<CommonItem>, parent
                     // becomes "1234 5". The setText call re-enters this watcher, but the new
                     // length (6) is not a multiple of 5, so it stops there.
                     if (!isUp && s.isNotEmpty() && s.length > 1 && s.length % 5 == 0) {
-                        val s16 = s.subSequence(0, s.length - 1).toString() + " " + s.subSequence(
+                        val spaced = s.subSequence(0, s.length - 1).toString() + " " + s.subSequence(
                             s.length - 1,
                             s.length
                         )
-                        mNumberEt.setText(s16)
-                        mNumberEt.setSelection(s16.length)
+                        mNumberEt.setText(spaced)
+                        mNumberEt.setSelection(spaced.length)
                     }
                     // On deletion, a length that is a multiple of 5 means the text now ends in a
                     // group space, so that space is dropped too: backspacing "1234 5" leaves "1234
                     // ", which becomes "1234". The re-entered call sees length 4 and does nothing.
                     if (isUp && s.isNotEmpty() && s.length > 1 && s.length % 5 == 0) {
-                        val s5 = s.subSequence(0, s.length - 1)
-                        mNumberEt.setText(s5)
-                        mNumberEt.setSelection(s5.length)
+                        val trimmed = s.subSequence(0, s.length - 1)
+                        mNumberEt.setText(trimmed)
+                        mNumberEt.setSelection(trimmed.length)
                     }
                 }
             })
