@@ -145,7 +145,7 @@ class SwipeNotificationManager private constructor(private val application: Appl
                 notification.orientation = LinearLayout.VERTICAL
                 notification.addView(contentView, 0)
                 // The notification matches the container's width and wraps its content's height.
-                container.addView(notification, LinearLayout.LayoutParams(-1, -2))
+                container.addView(notification, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
                 notification.setOnDisappearListener {
                     removeNotification(container, notification)
