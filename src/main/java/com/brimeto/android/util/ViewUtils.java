@@ -155,7 +155,7 @@ public class ViewUtils {
     public static boolean setNavigationBarColor(Activity activity, int color) {
         try {
             Window window = activity.getWindow();
-            if (Build.VERSION.SDK_INT < 35) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 WindowCompat.setDecorFitsSystemWindows(window, true);
                 window.setNavigationBarColor(color);
             } else {
