@@ -1896,7 +1896,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                             val videoUrl = detailViewModel.feedDetail?.video?.url
 
                             videoUrl?.let { url ->
-                                if (android.os.Build.VERSION.SDK_INT > 29) {
+                                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) {
                                     detailViewModel.downloadVideo(url)
 
                                 } else {
@@ -1922,7 +1922,7 @@ class VideoNoteDetailFragment : BaseFragment() {
                             title = getString(ItemDetailResources.string.note_save_photo)
                         )
                         saveImageItem.onShareItemClick = { shareItem ->
-                            if (android.os.Build.VERSION.SDK_INT > 29) {
+                            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) {
                                 detailViewModel.downloadCurrentImage(
                                     mActivity,
                                     saveFileSuccess,
