@@ -1595,7 +1595,7 @@ class NoteDetailFragment : BaseFragment() {
                             )
                             item.onShareItemClick = {
                                 detailViewModel.getFeedDetail()?.video?.url?.let { url ->
-                                    if (Build.VERSION.SDK_INT > 29) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                         detailViewModel.downloadVideo(url)
                                     } else {
                                         PermissionRequester2.from(mActivity)
@@ -1618,7 +1618,7 @@ class NoteDetailFragment : BaseFragment() {
                                 iconRes = ItemDetailR.drawable.ic_share_download
                             )
                             item.onShareItemClick = {
-                                if (Build.VERSION.SDK_INT > 29) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                     detailViewModel.downloadCurrentImage(
                                         mActivity,
                                         { Toaster.show(getString(ItemDetailR.string.note_photo_saved)) },
