@@ -47,7 +47,7 @@ class DownloadViewModel(application: Application) : AndroidViewModel(application
         val isVideo = mimeType.startsWith("video/")
         // From API 29 the file goes through MediaStore, because RELATIVE_PATH and IS_PENDING exist
         // only from that level.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val collection = if (isImage) {
                 MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
             } else if (isVideo) {
