@@ -41,7 +41,7 @@ class TextTagSpan(
         paint.textSize = textSizePx
         // API 28+ takes the numeric weight directly; older versions map 600+ to bold, 500–599 to
         // the medium family, anything lower to normal.
-        paint.typeface = if (Build.VERSION.SDK_INT >= 28) {
+        paint.typeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Typeface.create(paint.typeface, fontWeight, false)
         } else {
             when {
