@@ -202,7 +202,7 @@ public class RoundCornerImageView extends AppCompatImageView {
         // Both branches give the same result. Up to API 27, DST_IN keeps layer pixels only inside
         // the shape. From API 28, the area outside the shape is built as a path and erased with
         // DST_OUT.
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
         } else {
             xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
@@ -432,7 +432,7 @@ public class RoundCornerImageView extends AppCompatImageView {
         paint.setStyle(Paint.Style.FILL);
         paint.setXfermode(xfermode);
 
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             canvas.drawPath(path, paint);
 
         } else {
