@@ -816,7 +816,7 @@ class NotePostActivity : FordealBaseActivity() {
     private fun setupKeyboardListener() {
         // On API 30+ the height is sampled on every animation frame, but the layout changes only
         // once the animation ends. Older versions recompute on every global layout pass.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ViewCompat.setWindowInsetsAnimationCallback(
                 viewBinding.root,
                 object : WindowInsetsAnimationCompat.Callback(DISPATCH_MODE_STOP) {
