@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.brimeto.android.R;
 import com.brimeto.android.model.TransactionRecordInfo;
 import com.brimeto.android.util.ColorUtils;
-import com.brimeto.android.util.DateFormatter2;
+import com.brimeto.android.util.ConvertUtils;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class TransactionRecordAdapter extends BaseRecyclerAdapter<ArrayList<Tran
             // position is always below mData.size().
             final TransactionRecordInfo record = mData.get(position);
             mTitleTv.setText(record.title);
-            mTimeTv.setText(DateFormatter2.format(record.createdAt));
+            mTimeTv.setText(ConvertUtils.format(record.createdAt));
             mAmountTv.setText(record.amount);
             mAmountTv.setTextColor(ColorUtils.getColor(record.amountColor, R.color.f_black));
             itemView.setOnClickListener(new View.OnClickListener() {

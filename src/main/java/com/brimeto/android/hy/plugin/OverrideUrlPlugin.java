@@ -19,7 +19,7 @@ import com.brimeto.android.hy.ui.WebViewActivity;
 import com.brimeto.android.model.ShareInfo;
 import com.brimeto.android.ui.common.BaseActivity;
 import com.brimeto.android.ui.common.PermissionFragment;
-import com.brimeto.android.util.DateFormatter2;
+import com.brimeto.android.util.ConvertUtils;
 import com.brimeto.android.util.FilePathUtils;
 import com.brimeto.android.util.Navigator;
 import com.brimeto.android.util.UrlUtils;
@@ -76,7 +76,7 @@ public class OverrideUrlPlugin extends CordovaPlugin {
         String item_id = uri.getQueryParameter("item_id");
         if (TextUtils.isEmpty(item_id)) return false;
 
-        long sku_id = DateFormatter2.parseLong(uri.getQueryParameter("sku_id"),0L);
+        long sku_id = ConvertUtils.parseLong(uri.getQueryParameter("sku_id"),0L);
         String num = uri.getQueryParameter("num");
         if (TextUtils.isEmpty(num)) num = "1";
         Activity act = cordova.getActivity();
@@ -134,7 +134,7 @@ public class OverrideUrlPlugin extends CordovaPlugin {
         shareInfo.url = shareUrl;
         shareInfo.content = content;
         shareInfo.imageUrl = imageUrl;
-        shareInfo.channel_list = DateFormatter2.parseList(channels);
+        shareInfo.channel_list = ConvertUtils.parseList(channels);
         shareInfo.titleImg = title_img;
         shareInfo.titleImgHight = title_imgHeight;
         shareInfo.direct_open = msg;

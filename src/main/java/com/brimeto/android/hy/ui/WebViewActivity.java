@@ -43,7 +43,7 @@ import com.brimeto.android.trace.ApiRequest;
 import com.brimeto.android.trace.ImageDownloader;
 import com.brimeto.android.ui.cart.CartActivity;
 import com.brimeto.android.util.ColorUtils;
-import com.brimeto.android.util.DateFormatter2;
+import com.brimeto.android.util.ConvertUtils;
 import com.brimeto.android.util.ImageLoader;
 import com.brimeto.android.util.Navigator;
 import com.brimeto.android.util.PreferenceUtils;
@@ -720,7 +720,7 @@ public class WebViewActivity extends CordovaActivity {
             info.pid = "aSar";
             info.url = url;
             info.aid = UrlUtils.getAid(info.url);
-            info.apar = DateFormatter2.getApar(url);
+            info.apar = ConvertUtils.getApar(url);
             info.atime = System.currentTimeMillis();
 
             info.customer_trace = mCustomerTrace;

@@ -49,7 +49,7 @@ import com.brimeto.android.model.ShareInfo;
 import com.brimeto.android.trace.ApiRequest;
 import com.brimeto.android.trace.ImageDownloader;
 import com.brimeto.android.ui.cart.CartActivity;
-import com.brimeto.android.util.DateFormatter2;
+import com.brimeto.android.util.ConvertUtils;
 import com.brimeto.android.util.ColorUtils;
 import com.brimeto.android.util.FilePathUtils;
 import com.brimeto.android.util.ImageLoader;
@@ -192,7 +192,7 @@ public class H5WebActivity extends BaseActivity {
         String skuId = uri.getQueryParameter("sku_id");
         String num = uri.getQueryParameter("num");
 
-        getDetailSkuInfo(DateFormatter2.parseLong(skuId, 0L), TextUtils.isEmpty(num) ? "1" : num, null, itemId);
+        getDetailSkuInfo(ConvertUtils.parseLong(skuId, 0L), TextUtils.isEmpty(num) ? "1" : num, null, itemId);
 
         return true;
     }
@@ -457,9 +457,9 @@ public class H5WebActivity extends BaseActivity {
         DotTraceInfo pageTrace = new DotTraceInfo();
         pageTrace.type = "page";
         pageTrace.pid = "aSar";
-        pageTrace.url = DateFormatter2.getTraceUrl(url);
+        pageTrace.url = ConvertUtils.getTraceUrl(url);
         pageTrace.aid = UrlUtils.toAid(pageTrace.url);
-        pageTrace.apar = DateFormatter2.getTraceApar(url);
+        pageTrace.apar = ConvertUtils.getTraceApar(url);
         pageTrace.atime = System.currentTimeMillis();
         pageTrace.customer_trace = mCustomerTrace;
         mTraceList.add(pageTrace);
@@ -643,7 +643,7 @@ public class H5WebActivity extends BaseActivity {
         shareInfo.url = remoteUrl;
         shareInfo.content = content;
         shareInfo.imageUrl = imageUrl;
-        shareInfo.channel_list = DateFormatter2.toList(channel);
+        shareInfo.channel_list = ConvertUtils.toList(channel);
         shareInfo.titleImg = titleImg;
         shareInfo.titleImgHight = titleImgHeight;
         shareInfo.direct_open = direct_open;

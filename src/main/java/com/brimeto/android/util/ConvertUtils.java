@@ -13,10 +13,10 @@ import java.util.Locale;
  * Small conversions of the web pages and records: a date from ms, a number or a list from a
  * parameter, and a page link split into its address (trace url) and its parameters (apar).
  */
-public final class DateFormatter2 {
+public final class ConvertUtils {
     private static final String DATE_PATTERN = "dd/MM/yyyy HH:mm";
 
-    private DateFormatter2() {
+    private ConvertUtils() {
     }
 
     public static String format(long timeMillis) {
