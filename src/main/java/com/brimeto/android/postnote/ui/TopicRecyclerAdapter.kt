@@ -20,23 +20,23 @@ class TopicRecyclerAdapter(context: Context, mData: ArrayList<String>) :
      * Same ArrayList instance passed to the base adapter. setData changes it in place and never
      * replaces it.
      */
-    val data2: ArrayList<String> = mData
+    val topics: ArrayList<String> = mData
 
     var listener: OnTopicClickListener? = null
 
-    override fun getItemCount(): Int = data2.size
+    override fun getItemCount(): Int = topics.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2 =
         TopicViewHolder(inflater.inflate(ItemDetailResources.layout.item_search_topic_result, parent, false))
 
     inner class TopicViewHolder(view: View) : BindingViewHolder<ItemSearchTopicResultBinding>(view) {
         override fun bind(position: Int) {
-            binding.tvTopic.text = data2[position]
+            binding.tvTopic.text = topics[position]
             val root = binding.root
             root.setOnClickListener {
                 // Blocks further taps on this row for 1000 ms so the listener does not fire twice.
                 root.isClickable = false
-                listener?.onTopicClick(data2[position])
+                listener?.onTopicClick(topics[position])
                 root.postDelayed({ root.isClickable = true }, 1000)
             }
         }
@@ -46,8 +46,8 @@ class TopicRecyclerAdapter(context: Context, mData: ArrayList<String>) :
      * Null leaves the list empty.
      */
     fun setData(data: List<String>?) {
-        data2.clear()
-        if (data != null) data2.addAll(data)
+        topics.clear()
+        if (data != null) topics.addAll(data)
         notifyDataSetChanged()
     }
 }
