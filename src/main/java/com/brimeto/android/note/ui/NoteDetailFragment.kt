@@ -1513,11 +1513,11 @@ class NoteDetailFragment : BaseFragment() {
         range[1] = 0
         val layoutManager = recycler.layoutManager
         if (layoutManager is GridLayoutManager) {
-            val tempLayoutManager = layoutManager as GridLayoutManager
+            val tempLayoutManager = layoutManager
             range[0] = tempLayoutManager.findFirstVisibleItemPosition()
             range[1] = tempLayoutManager.findLastVisibleItemPosition()
         } else if (layoutManager is StaggeredGridLayoutManager) {
-            val tempLayoutManager = layoutManager as StaggeredGridLayoutManager
+            val tempLayoutManager = layoutManager
             val positions = IntArray(tempLayoutManager.spanCount)
             tempLayoutManager.findFirstVisibleItemPositions(positions)
             // A zero-length array gives 0 for either end.
