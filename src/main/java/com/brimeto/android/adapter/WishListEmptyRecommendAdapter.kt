@@ -44,7 +44,7 @@ class WishListEmptyRecommendAdapter(
         if (isWaterFall && item.type == 4) {
             val obj = item.`object`
             if (obj is ItemInfo) {
-                val itemInfo = obj as ItemInfo?
+                val itemInfo = obj
                 try {
                     // Each image size gets its own view type so the holder can be created with matching spans
                     val result = ("${itemInfo!!.image_width}#${itemInfo!!.image_height}").hashCode()
