@@ -439,8 +439,7 @@ class ItemDetailActivityViewModel(application: Application) : ApplicationViewMod
     }
 
     fun onViewClick(view: View) {
-        val obj = view.context as? Activity
-        (obj)?.let {
+        (view.context as? Activity)?.let {
             BridgeRegistry.getInstance(CartNavigator::class.java)
                 .openCart(it)
         }
