@@ -73,16 +73,16 @@ internal class CouponListPresenter(
 
     fun setupView() {
         val status = viewModel.status
-        // Only status 101 shows the redeem bar (0 is VISIBLE, 8 is GONE). Only 101 can open the
+        // Only status 101 shows the redeem bar. Only 101 can open the
         // coupon popup on an empty list. Other values leave the defaults.
         if (status == 101) {
-            binding.redeemBar.setVisibility(0)
+            binding.redeemBar.setVisibility(View.VISIBLE)
             binding.emptyView.setEmptyText(ColorResolver.getString(R.string.no_unused_coupon))
         } else if (status == 102) {
-            binding.redeemBar.setVisibility(8)
+            binding.redeemBar.setVisibility(View.GONE)
             binding.emptyView.setEmptyText(ColorResolver.getString(R.string.no_used_coupon))
         } else if (status == 103) {
-            binding.redeemBar.setVisibility(8)
+            binding.redeemBar.setVisibility(View.GONE)
             binding.emptyView.setEmptyText(ColorResolver.getString(R.string.no_ineffective_coupon))
         }
 
@@ -94,10 +94,10 @@ internal class CouponListPresenter(
                 val isTextEmpty = TextUtils.isEmpty(s)
                 if (isTextEmpty) {
                     binding.redeemButton.setEnabled(false)
-                    binding.clearButton.setVisibility(8)
+                    binding.clearButton.setVisibility(View.GONE)
                 } else {
                     binding.redeemButton.setEnabled(true)
-                    binding.clearButton.setVisibility(0)
+                    binding.clearButton.setVisibility(View.VISIBLE)
                 }
             }
         })
