@@ -506,11 +506,11 @@ class AddressZipcodeVersionActivity : BaseFragment(),
     }
 
 
-    private fun onLocationDistrictResult(e1: AddressTaskResult.Success) {
-        addressViewModel.copyFromAddress(e1.address)
+    private fun onLocationDistrictResult(result: AddressTaskResult.Success) {
+        addressViewModel.copyFromAddress(result.address)
         // The result's action is recorded only when the located address has a state.
-        if (!TextUtils.isEmpty(e1.address.state)) {
-            addressViewModel.recentKeywords.add(e1.action)
+        if (!TextUtils.isEmpty(result.address.state)) {
+            addressViewModel.recentKeywords.add(result.action)
         }
     }
 
