@@ -290,18 +290,18 @@ class ShopDetailAllFragment : BaseFragment() {
 
     private fun initWallFacade() {
         val viewLifecycleOwner = viewLifecycleOwner
-        val c2 = WallState()
-        val b1 = ShopWallLoader()
-        val yk = CtmTracker2(this)
+        val wallData = WallState()
+        val wallRepository = ShopWallLoader()
+        val ctmExposer = CtmTracker2(this)
         val view = viewbinding.wallRecycler
 
         wallHelper = WallHelper(
             this,
             viewLifecycleOwner,
             this,
-            c2,
-            b1,
-            yk,
+            wallData,
+            wallRepository,
+            ctmExposer,
             view,
             autoLoad = true
         )
