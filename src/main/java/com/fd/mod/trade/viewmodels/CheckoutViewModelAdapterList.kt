@@ -33,7 +33,7 @@ internal fun buildAdapterList(checkoutInfo: CheckoutInfo, checkoutViewModel: Che
             list.add(CommonItem(4, checkoutInfo))
         }
         var number = 0
-        val list2 = arrayListOf<PurchaseItem>()
+        val purchaseItems = arrayListOf<PurchaseItem>()
         val itemTagJsonArray = JSONArray()
         packageList.forEach { packageInfo ->
             packageInfo.items?.let {
@@ -48,7 +48,7 @@ internal fun buildAdapterList(checkoutInfo: CheckoutInfo, checkoutViewModel: Che
                 // Spreadable items report their current price, others their original price
                 itemTagJsonObject["item_price"] = PriceParser.parse(if (it.canSpread) it.price?.display else it.originPrice?.display)
                 itemTagJsonArray.add(itemTagJsonObject)
-                list2.add(PurchaseItem(it.itemId.toString(), it.skuId.toString(), it.price?.display, it.num.toString()))
+                purchaseItems.add(PurchaseItem(it.itemId.toString(), it.skuId.toString(), it.price?.display, it.num.toString()))
                 list.add(CommonItem(6, it))
             }
             list.add(CommonItem(7, packageInfo))
@@ -58,7 +58,7 @@ internal fun buildAdapterList(checkoutInfo: CheckoutInfo, checkoutViewModel: Che
         checkoutViewModel.itemCount = number
         // Cleared first so rebuilding the list does not duplicate purchase items.
         checkoutViewModel.purchaseItems.clear()
-        checkoutViewModel.purchaseItems.addAll(list2)
+        checkoutViewModel.purchaseItems.addAll(purchaseItems)
     }
     checkoutInfo.rebateInfo?.apply {
         list.add(CommonItem(8, checkoutInfo))
