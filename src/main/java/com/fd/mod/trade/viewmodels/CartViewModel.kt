@@ -404,8 +404,8 @@ class CartViewModel : ViewModel() {
 
                     // 活动列表
                     freeShipGroup.activityCartInfoList?.let { activityList ->
-                        val list2 = activityList.toTypedArray()
-                        for (i in list2.indices) {
+                        val activityArray = activityList.toTypedArray()
+                        for (i in activityArray.indices) {
                             val skuCartPriceDTO = activityList[i]
                             val priceResult: PriceResult? =
                                 PriceResultFactory.fromActivityPrice(skuCartPriceDTO)
@@ -495,7 +495,7 @@ class CartViewModel : ViewModel() {
 
                             // A 10f spacer goes between activities but not after the last one. The
                             // 20f spacer below closes each group.
-                            if (i < list2.size - 1) {
+                            if (i < activityArray.size - 1) {
                                 list.add(DataHolder(100, SpaceData.createTransparentSpace(10f)))
                             }
                         }
