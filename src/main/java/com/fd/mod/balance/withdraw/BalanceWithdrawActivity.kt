@@ -109,30 +109,30 @@ class BalanceWithdrawActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Each setText below re-enters this watcher, so every rule must leave text that
                 // the earlier rules accept.
-                var s2=s
+                var amountText=s
                 // keep at most two decimal places
-                if (s2.toString().contains(".")) {
+                if (amountText.toString().contains(".")) {
                     // Text with more than two digits after the dot is cut to two. For "12.345",
                     // 6-1-2 = 3 > 2, so it keeps the first 2+3 characters, "12.34".
-                    if (s2.length - 1 - s2.toString().indexOf(".") > 2) {
-                        s2 = s2.toString().subSequence(0,
-                            s2.toString().indexOf(".") + 2 + 1
+                    if (amountText.length - 1 - amountText.toString().indexOf(".") > 2) {
+                        amountText = amountText.toString().subSequence(0,
+                            amountText.toString().indexOf(".") + 2 + 1
                         )
-                        binding.etAmount.setText(s2)
-                        binding.etAmount.setSelection(s2.length)
+                        binding.etAmount.setText(amountText)
+                        binding.etAmount.setSelection(amountText.length)
                     }
                 }
                 // a leading dot becomes "0."
-                if (s2.toString().trim().substring(0) == ".") {
-                    s2 = "0$s2"
-                    binding.etAmount.setText(s2)
+                if (amountText.toString().trim().substring(0) == ".") {
+                    amountText = "0$amountText"
+                    binding.etAmount.setText(amountText)
                     binding.etAmount.setSelection(2)
                 }
 
                 // no further digits after a leading zero unless a dot follows
-                if (s2.toString().startsWith("0") && s2.toString().trim().length > 1) {
-                    if (s2.toString().substring(1, 2) != ".") {
-                        binding.etAmount.setText(s2.subSequence(0, 1))
+                if (amountText.toString().startsWith("0") && amountText.toString().trim().length > 1) {
+                    if (amountText.toString().substring(1, 2) != ".") {
+                        binding.etAmount.setText(amountText.subSequence(0, 1))
                         binding.etAmount.setSelection(1)
                         return
                     }
