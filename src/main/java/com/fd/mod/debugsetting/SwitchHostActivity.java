@@ -153,8 +153,8 @@ public class SwitchHostActivity extends BaseActivity {
         payTestSwitch.setChecked((Boolean) PreferenceStore.get("USE_OCEAN_PAY_TEST_ACCOUNT", false));
         payTestSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                PreferenceStore.put("USE_OCEAN_PAY_TEST_ACCOUNT", b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                PreferenceStore.put("USE_OCEAN_PAY_TEST_ACCOUNT", isChecked);
             }
         });
         
@@ -318,8 +318,8 @@ public class SwitchHostActivity extends BaseActivity {
         switchFdui.setChecked((Boolean) PreferenceStore.get("closeFdui", false));
         switchFdui.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                PreferenceStore.put("closeFdui", b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                PreferenceStore.put("closeFdui", isChecked);
             }
         });
     }
@@ -406,8 +406,8 @@ public class SwitchHostActivity extends BaseActivity {
         ctx.clearDeepLinkParams();
     }
     
-    public static void clearSpDataStatic(SwitchHostActivity ctx, boolean b) {
-        ctx.clearSpBusinessData(b);
+    public static void clearSpDataStatic(SwitchHostActivity ctx, boolean showToast) {
+        ctx.clearSpBusinessData(showToast);
     }
     
     /**
