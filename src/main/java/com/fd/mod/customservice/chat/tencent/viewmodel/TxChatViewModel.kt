@@ -288,18 +288,18 @@ class TxChatViewModel(context: Context) : ViewModel() {
                         id = it.id
                         type = it.type
                         // A non-blank caller name wins over the server name.
-                        chatName = chatInfo?.let { it2 ->
-                            if (!it2.chatName.isNullOrBlank()) {
-                                it2.chatName
+                        chatName = chatInfo?.let { callerChatInfo ->
+                            if (!callerChatInfo.chatName.isNullOrBlank()) {
+                                callerChatInfo.chatName
                             } else {
                                 it.chatName
                             }
                         } ?: it.chatName
-                    }.let { it3 ->
-                        this@TxChatViewModel.conversationId = it3.id
-                        this@TxChatViewModel.chatType = it3.type
+                    }.let { newChatInfo ->
+                        this@TxChatViewModel.conversationId = newChatInfo.id
+                        this@TxChatViewModel.chatType = newChatInfo.type
 
-                        chatInfoLiveData.value = it3
+                        chatInfoLiveData.value = newChatInfo
                     }
                     // 检查rank及hotButton
                     checkConsultRank(it.id!!)
