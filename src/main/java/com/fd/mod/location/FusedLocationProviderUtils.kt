@@ -75,7 +75,7 @@ object FusedLocationProviderUtils {
                                 return false
                             }
 
-                            override fun onCanceledRequested(p0: OnTokenCanceledListener): CancellationToken {
+                            override fun onCanceledRequested(listener: OnTokenCanceledListener): CancellationToken {
                                 return CancellationTokenSource().token
                             }
 
