@@ -422,14 +422,14 @@ class CartViewModel : ViewModel() {
                             skuCartPriceDTO.itemCartInfoList?.let { itemList ->
                                 for (cartItem in itemList) {
                                     cartIds.add(cartItem.cartId)
-                                    val priceResult1 =
+                                    val skuPriceResult =
                                         PriceResultFactory.fromSkuLevelPrice(cartItem)
-                                    val handler1 =
-                                        if (priceResult1 == null) null else OrderPromotionHandler.create(
-                                            priceResult1,
+                                    val skuPromotionHandler =
+                                        if (skuPriceResult == null) null else OrderPromotionHandler.create(
+                                            skuPriceResult,
                                             cartRepo
                                         )
-                                    cartItem.promotionHandler = handler1
+                                    cartItem.promotionHandler = skuPromotionHandler
                                     Log.e("jdoe", "id====" + cartItem.cartId)
 
                                     // Invalid items keep the selection state held locally, while
@@ -472,7 +472,7 @@ class CartViewModel : ViewModel() {
                                     // 商品内赠品
                                     cartItem.freeGiftDTO?.giftItemDTOList?.let { gifts ->
                                         gifts.forEach { gift ->
-                                            gift.promotionHandler = handler1
+                                            gift.promotionHandler = skuPromotionHandler
                                         }
                                         if (gifts.isNotEmpty()) {
                                             list.add(DataHolder(8, gifts))
