@@ -1052,10 +1052,10 @@ open class PhotoSelectorMainFragment : Fragment() {
                                 uri
                             )
                         } else {
-                            val uri1 = Uri.parse(result.uri)
-                            analysisUri(uri1)
+                            val captureUri = Uri.parse(result.uri)
+                            analysisUri(captureUri)
                             selectorViewModel.addCameraUri(
-                                uri1
+                                captureUri
                             )
                         }
                     } catch (e: Exception) {
