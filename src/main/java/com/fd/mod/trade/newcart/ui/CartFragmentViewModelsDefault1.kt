@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment itself as the default view model store owner.
  */
-internal class CartFragmentViewModelsDefault1(private val `$thisViewModels`: Fragment) :
+internal class CartFragmentViewModelsDefault1(private val fragment: Fragment) :
     Function0<Fragment> {
     public override fun invoke(): Fragment {
-        return `$thisViewModels`
+        return fragment
     }
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class CartFragmentViewModelsDefault5(private val `$thisViewModels`: Fragment,
-                                              private val `$ownerDelegate`: Lazy<ViewModelStoreOwner>
+internal class CartFragmentViewModelsDefault5(private val fragment: Fragment,
+                                              private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {
     public override fun invoke(): ViewModelProvider.Factory {
-        val owner = `$ownerDelegate`.value
+        val owner = ownerDelegate.value
         val hasDefaultFactory = owner as? HasDefaultViewModelProviderFactory
         // Prefers the owner's default factory. An owner without one falls back to the fragment's
         // own default factory.
-        return hasDefaultFactory?.defaultViewModelProviderFactory ?: `$thisViewModels`.defaultViewModelProviderFactory
+        return hasDefaultFactory?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }
