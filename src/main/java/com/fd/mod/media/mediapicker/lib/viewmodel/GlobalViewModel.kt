@@ -75,7 +75,7 @@ class GlobalViewModel(
             model: GlobalViewModel,
             application: Application
         ): LivePhotoMediaLoader {
-            return if (Build.VERSION.SDK_INT < 33 || PermissionChecker.hasMediaPermissions(model.getApplication())) {
+            return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || PermissionChecker.hasMediaPermissions(model.getApplication())) {
                 MediaPagingLoaderImpl(application, model.mediaType)
             } else {
                 MediaPagingBoxLoaderImpl(application, model.mediaType)

@@ -176,7 +176,7 @@ open class MediaPagingBoxLoaderImpl(val context: Context, val mediaType: MediaTy
     }
 
     override fun getProjection(): Array<String> {
-        return if (Build.VERSION.SDK_INT == 33) {
+        return if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
             // android 13
             if (SdkVersion.isXmpSupported()) {
                 ImageVideoColumns.VIDEO_PROJECTION + MediaStore.MediaColumns.XMP
