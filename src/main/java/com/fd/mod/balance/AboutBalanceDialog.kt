@@ -1,6 +1,7 @@
 package com.fd.mod.balance
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.os.Build
 import android.os.Bundle
@@ -100,8 +101,8 @@ class AboutBalanceDialog : BottomSheetDialogFragment() {
 
     private fun setupWindow() {
         dialog?.window?.let { window ->
-            if (Build.VERSION.SDK_INT < 29) {
-                window.navigationBarColor = 0xFFFFFFFF.toInt()
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                window.navigationBarColor = Color.WHITE
             }
             WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightNavigationBars = true
         }
