@@ -228,7 +228,7 @@ public class OrderDetailActivity extends BaseActivity implements
     this.binding = DataBindingUtil.setContentView(this,
         R.layout.activity_order_detail);
     this.emptyView = findViewById(R.id.empty_view);
-    this.recyclerView = (RecyclerView) findViewById(R.id.rv);
+    this.recyclerView = findViewById(R.id.rv);
     this.footerView = findViewById(R.id.footer_view);
     findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
       @Override
