@@ -219,11 +219,11 @@ class UploadImageView @JvmOverloads constructor(
         chosenList: List<AlbumFile>,
         list: List<Pair<ImgUploadResult, AlbumFile>>
     ) {
-        val list1 = itemViews.mapNotNull { it.data }
+        val boundItems = itemViews.mapNotNull { it.data }
         val targetList = mutableListOf<UploadViewData>()
         // Previously bound items survive only if their file is still chosen (by reference) and
         // keep their order. New uploads are appended after them.
-        list1.forEach {
+        boundItems.forEach {
             val file = it.albumFile
             if (file != null && containsFile(chosenList, file)) {
                 targetList.add(it)
