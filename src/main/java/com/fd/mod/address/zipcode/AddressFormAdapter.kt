@@ -768,10 +768,10 @@ class AddressFormAdapter(
             updateLayoutVisibility(region?.phoneControl, binding.phoneLayout)
             // The email helper takes selectedRegion rather than the control set. Without a region
             // it is not bound at all.
-            val region2 = this@AddressFormAdapter.viewModel.selectedRegion
-            if (region2 != null) {
+            val selectedRegion = this@AddressFormAdapter.viewModel.selectedRegion
+            if (selectedRegion != null) {
                 binding.emailInput.attachEmailSuffixHint(
-                    region2,
+                    selectedRegion,
                     this@AddressFormAdapter.activity,
                     "address",
                     this@AddressFormAdapter.fragment
