@@ -19,9 +19,7 @@ internal class FunctionObserverAdapter(private val function: (t: Any?) -> Unit) 
      */
     override fun equals(other: Any?): Boolean {
         if (other is ValueObserver<*> && other is FunctionAdapter) {
-            val functionDelegate: Any = functionDelegate
-            val functionDelegate2: Any? = other.functionDelegate
-            return functionDelegate == functionDelegate2
+            return functionDelegate == other.functionDelegate
         }
         return false
     }
