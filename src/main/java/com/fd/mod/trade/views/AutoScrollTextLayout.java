@@ -212,16 +212,16 @@ public class AutoScrollTextLayout extends FrameLayout {
         int height = child.getMeasuredHeight();
 
         // Example: layout height 100 and child height 40 give top 30.
-        int top2 = (getHeight() - height) / 2;
+        int childTop = (getHeight() - height) / 2;
 
         boolean isRtl = AppContext.isRtl(getContext());
         final int offset = scrollOffset;
         if (isRtl) {
-            child.layout(offset, top2,
-                    offset + width, top2 + height);
+            child.layout(offset, childTop,
+                    offset + width, childTop + height);
         } else {
-            child.layout(offset, top2,
-                    offset + width, top2 + height);
+            child.layout(offset, childTop,
+                    offset + width, childTop + height);
         }
     }
 
