@@ -92,13 +92,13 @@ class WalletActivity : FordealBaseActivity() {
         private fun positionIndicator(
             indicator: View, currentTab: View, nextTab: View, positionOffset: Float, isRtl: Boolean
         ) {
-            val width1 = currentTab.width
-            val width2 = nextTab.width
-            val centerCurrent = currentTab.left + (width1 / 2f - indicator.width / 2f)
+            val currentWidth = currentTab.width
+            val nextWidth = nextTab.width
+            val centerCurrent = currentTab.left + (currentWidth / 2f - indicator.width / 2f)
             // Moving from the centre of the current tab to the centre of the next takes half of
             // each width. With widths 200 and 180 and offset 0.5, the shift is (200 + 180) * 0.5 *
             // 0.5 = 95px, subtracted under RTL.
-            val offsetPx = (width1 + width2) * 0.5f * positionOffset
+            val offsetPx = (currentWidth + nextWidth) * 0.5f * positionOffset
             indicator.x = if (isRtl) centerCurrent - offsetPx else centerCurrent + offsetPx
         }
 
