@@ -141,7 +141,7 @@ class BioEditActivity : FordealBaseActivity() {
         val bio = viewBinding.etBio.text.toString()
         ProfileSettingsRepository.bioUpdate(bio).apply {
             attach(lifecycle, RequestCallbacks({
-                onSaveSuccess(it as Boolean)
+                onSaveSuccess(it)
             }, { error ->
                 showError(error)
             }, {
