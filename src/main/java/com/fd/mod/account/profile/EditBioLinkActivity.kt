@@ -103,7 +103,7 @@ class EditBioLinkActivity : BaseActivity() {
         val link = binding.etLink.text.toString().trim()
         ProfileSettingsRepository.socialMediaUrlUpdate(link).apply {
             attach(lifecycle, RequestCallbacks({ success ->
-                onSaveSuccess(success as Boolean)
+                onSaveSuccess(success)
             }, { error ->
                 showError(error)
             }, {
