@@ -10,7 +10,7 @@ public final class AppResources {
     private AppResources() {
     }
 
-    public static final class FlashResources {
+    public static final class id {
         public static final int camera_mode_holder = R.id.camera_mode_holder;
         public static final int camera_mode_tab = R.id.camera_mode_tab;
         public static final int change_live_photo = R.id.change_live_photo;
@@ -55,7 +55,7 @@ public final class AppResources {
         public static final int activity_camera_capture = R.layout.activity_camera_capture;
     }
 
-    public static final class r {
+    public static final class string {
         public static final int camera_configure_error = R.string.camera_configure_error;
         public static final int camera_disabled_by_admin_error = R.string.camera_disabled_by_admin_error;
         public static final int camera_dnd_error = R.string.camera_dnd_error;

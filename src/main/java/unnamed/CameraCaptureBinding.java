@@ -213,127 +213,127 @@ public final class CameraCaptureBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order and stop at the first missing view. If several ids are
             // absent, only the first one is reported.
-            id = AppResources.FlashResources.camera_mode_holder;
+            id = AppResources.id.camera_mode_holder;
             RelativeLayout cameraModeHolder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (cameraModeHolder == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.camera_mode_tab;
+            id = AppResources.id.camera_mode_tab;
             TabLayout cameraModeTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (cameraModeTab == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.change_live_photo;
+            id = AppResources.id.change_live_photo;
             MaterialButton changeLivePhoto = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (changeLivePhoto == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.change_resolution;
+            id = AppResources.id.change_resolution;
             MaterialButton changeResolution = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (changeResolution == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.cl_retry;
+            id = AppResources.id.cl_retry;
             ConstraintLayout retryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (retryLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.cl_watermark;
+            id = AppResources.id.cl_watermark;
             ConstraintLayout watermarkLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (watermarkLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.close;
+            id = AppResources.id.close;
             ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.empty_view;
+            id = AppResources.id.empty_view;
             ConstraintLayout emptyView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.flash_auto;
+            id = AppResources.id.flash_auto;
             MaterialButton flashAuto = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (flashAuto == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.flash_off;
+            id = AppResources.id.flash_off;
             MaterialButton flashOff = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (flashOff == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.flash_on;
+            id = AppResources.id.flash_on;
             MaterialButton flashOn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (flashOn == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.flash_toggle_group;
+            id = AppResources.id.flash_toggle_group;
             MaterialButtonToggleGroup flashToggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
             if (flashToggleGroup == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.fragment_container;
+            id = AppResources.id.fragment_container;
             FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.iv_error;
+            id = AppResources.id.iv_error;
             ImageView errorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (errorIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.options_toggle_group;
+            id = AppResources.id.options_toggle_group;
             ConstraintLayout optionsToggleGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (optionsToggleGroup == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.photo_16x9;
+            id = AppResources.id.photo_16x9;
             MaterialButton photo16x9 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (photo16x9 == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.photo_1x1;
+            id = AppResources.id.photo_1x1;
             MaterialButton photo1x1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (photo1x1 == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.photo_4x3;
+            id = AppResources.id.photo_4x3;
             MaterialButton photo4x3 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (photo4x3 == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.preview_transition_overlay;
+            id = AppResources.id.preview_transition_overlay;
             ImageView previewTransitionOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (previewTransitionOverlay == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.preview_view;
+            id = AppResources.id.preview_view;
             PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
             if (previewView == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.recording_indicator;
+            id = AppResources.id.recording_indicator;
             // Kept as a plain View with no cast, so any view type with this id satisfies the
             // lookup.
             View recordingIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -341,80 +341,80 @@ public final class CameraCaptureBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.resolution_toggle_group;
+            id = AppResources.id.resolution_toggle_group;
             MaterialButtonToggleGroup resolutionToggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
             if (resolutionToggleGroup == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.shutter;
+            id = AppResources.id.shutter;
             ImageView shutterButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shutterButton == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.shutter_animation;
+            id = AppResources.id.shutter_animation;
             // Kept as a plain View, like recordingIndicator; only its presence is checked.
             View shutterAnimation = ViewBindings.findChildViewById(rootView, id);
             if (shutterAnimation == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.toggle_camera;
+            id = AppResources.id.toggle_camera;
             ImageView toggleCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (toggleCamera == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.toggle_flash;
+            id = AppResources.id.toggle_flash;
             MaterialButton toggleFlash = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (toggleFlash == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.top_options;
+            id = AppResources.id.top_options;
             LinearLayout topOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topOptions == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.tv_current_date;
+            id = AppResources.id.tv_current_date;
             TextView currentDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentDateText == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.tv_current_time;
+            id = AppResources.id.tv_current_time;
             TextView currentTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentTimeText == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.tv_real_shot;
+            id = AppResources.id.tv_real_shot;
             TextView realShotText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (realShotText == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.tv_refresh;
+            id = AppResources.id.tv_refresh;
             TextView refreshText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (refreshText == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.tv_retry;
+            id = AppResources.id.tv_retry;
             TextView retryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (retryText == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.tv_video_timer;
+            id = AppResources.id.tv_video_timer;
             TextView videoTimerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (videoTimerText == null) {
                 break missingId;
             }
 
-            id = AppResources.FlashResources.video_rec_curr_timer;
+            id = AppResources.id.video_rec_curr_timer;
             LinearLayout videoRecCurrTimer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoRecCurrTimer == null) {
                 break missingId;
