@@ -109,9 +109,9 @@ public class AccountItemBinding extends ItemGroupBinding {
 
     @Override
     public void executeBindings() {
-        String str = null;
-        String str1 = null;
-        String str3 = null;
+        String name = null;
+        String loginTypeIconUrl = null;
+        String displayVisitTime = null;
         Boolean currentAccountTag = null;
         long dirtyFlags = 0;
         synchronized (this) {
@@ -127,21 +127,21 @@ public class AccountItemBinding extends ItemGroupBinding {
             if (accountInfo != null) {
                 currentAccountTag = accountInfo.getCurrentAccountTag();
 
-                str = accountInfo.getName();
-                str1 = accountInfo.getLoginTypeIcon();
-                str3 = accountInfo.getDisplayVisitTime();
+                name = accountInfo.getName();
+                loginTypeIconUrl = accountInfo.getLoginTypeIcon();
+                displayVisitTime = accountInfo.getDisplayVisitTime();
             }
         }
         // safeUnbox turns a null tag into false, so the other-account layout shows when
         // accountInfo or its tag is null.
-        boolean z = !ViewDataBinding.safeUnbox(currentAccountTag);
+        boolean notCurrentAccount = !ViewDataBinding.safeUnbox(currentAccountTag);
 
         if ((dirtyFlags & 0x3) != 0) {
-            BindingAdapters.bindPicUrl(this.loginTypeIcon, str1);
+            BindingAdapters.bindPicUrl(this.loginTypeIcon, loginTypeIconUrl);
             BindingAdapters.bindVisibleGone(this.currentAccountLayout, currentAccountTag);
-            BindingAdapters.bindVisibleGone(this.otherAccountLayout, z);
-            TextViewBindings.setText(this.nameText, str);
-            TextViewBindings.setText(this.visitTimeText, str3);
+            BindingAdapters.bindVisibleGone(this.otherAccountLayout, notCurrentAccount);
+            TextViewBindings.setText(this.nameText, name);
+            TextViewBindings.setText(this.visitTimeText, displayVisitTime);
         }
     }
 }
