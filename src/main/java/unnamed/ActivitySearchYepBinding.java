@@ -18,8 +18,8 @@ public abstract class ActivitySearchYepBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
 
-    public ActivitySearchYepBinding(Object obj, View view, int i11, FrameLayout frameLayout) {
-        super(obj, view, i11);
+    public ActivitySearchYepBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout frameLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.container = frameLayout;
     }
 
@@ -31,9 +31,9 @@ public abstract class ActivitySearchYepBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivitySearchYepBinding bind(@NonNull View view, @Nullable2 Object obj) {
+    public static ActivitySearchYepBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
         // The cast holds only for a view inflated from activity_search_yep.
-        return (ActivitySearchYepBinding) ViewDataBinding.bind(obj, view, SearchResources.LayoutRes.activity_search_yep);
+        return (ActivitySearchYepBinding) ViewDataBinding.bind(bindingComponent, view, SearchResources.LayoutRes.activity_search_yep);
     }
 
     @NonNull
@@ -42,21 +42,21 @@ public abstract class ActivitySearchYepBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivitySearchYepBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z11) {
-        // When z11 is true, viewGroup must be non-null because the root is attached to it.
-        return inflate(layoutInflater, viewGroup, z11, BindingComponents.getDefaultComponent());
+    public static ActivitySearchYepBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+        // When attachToParent is true, viewGroup must be non-null because the root is attached to it.
+        return inflate(layoutInflater, viewGroup, attachToParent, BindingComponents.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivitySearchYepBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z11, @Nullable2 Object obj) {
-        return (ActivitySearchYepBinding) ViewDataBinding.inflateInternal(layoutInflater, SearchResources.LayoutRes.activity_search_yep, viewGroup, z11, obj);
+    public static ActivitySearchYepBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent, @Nullable2 Object bindingComponent) {
+        return (ActivitySearchYepBinding) ViewDataBinding.inflateInternal(layoutInflater, SearchResources.LayoutRes.activity_search_yep, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static ActivitySearchYepBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 Object obj) {
+    public static ActivitySearchYepBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 Object bindingComponent) {
         // Inflates with no parent and without attaching.
-        return (ActivitySearchYepBinding) ViewDataBinding.inflateInternal(layoutInflater, SearchResources.LayoutRes.activity_search_yep, null, false, obj);
+        return (ActivitySearchYepBinding) ViewDataBinding.inflateInternal(layoutInflater, SearchResources.LayoutRes.activity_search_yep, null, false, bindingComponent);
     }
 }
