@@ -71,7 +71,7 @@ public class CommentPageBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @MaybeNull Object obj) {
+    public boolean setVariable(int variableId, @MaybeNull Object variable) {
         return true;
     }
 
@@ -96,7 +96,7 @@ public class CommentPageBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
