@@ -64,7 +64,7 @@ object DensityUtils2 {
 
     /** The screen width in pixels. */
     @JvmStatic
-    fun d(): Int = metrics.widthPixels
+    fun screenWidthPixels(): Int = metrics.widthPixels
 
     @JvmStatic
     fun getScreenHeight(): Int = metrics.heightPixels

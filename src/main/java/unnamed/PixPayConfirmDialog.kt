@@ -81,9 +81,9 @@ class PixPayConfirmDialog : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.window?.let { window ->
             val params = window.attributes
-            // Width is 75% of DensityUtils2.d(): a value of 1080 gives 810, before
+            // Width is 75% of DensityUtils2.screenWidthPixels(): a value of 1080 gives 810, before
             // FixedWidthHelper adjusts params.
-            params.width = (DensityUtils2.d() * 0.75f).toInt()
+            params.width = (DensityUtils2.screenWidthPixels() * 0.75f).toInt()
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             params.gravity = Gravity.CENTER
             FixedWidthHelper.applyWidth(window.context, params)
