@@ -93,11 +93,11 @@ abstract class BaseEvent(
      */
     open fun isReady(): Boolean {
         if (isLegacy()) {
-            val c = configState.value
-            if (c == null || !isSupportedVersion(c.itemVersion)) return false
+            val itemConfig = configState.value
+            if (itemConfig == null || !isSupportedVersion(itemConfig.itemVersion)) return false
         } else if (configState.value != null) {
-            val c = configState.value
-            if (c == null || !isSupportedVersion(c.itemVersion)) return false
+            val itemConfig = configState.value
+            if (itemConfig == null || !isSupportedVersion(itemConfig.itemVersion)) return false
         }
         return !dispatched
     }
