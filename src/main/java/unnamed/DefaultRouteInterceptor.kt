@@ -9,8 +9,7 @@ public class DefaultRouteInterceptor : RouteInterceptor {
      * Always returns false, whatever the context or request.
      */
     override fun interceptRoute(context: Context, routerRequest: RouteRequest): Boolean {
-        val c = false
-        return c
+        return false
     }
 
 
