@@ -20,6 +20,5 @@ fun createScope(
     // cancels this scope along with it.
     val dispatcher = Executors.newSingleThreadExecutor(NamedThreadFactory(debugLabel)).asCoroutineDispatcher()
     supervisorJob.invokeOnCompletion { dispatcher.close() }
-    val f = dispatcher + supervisorJob + ScopeContextElement()
-    return CoroutineScope(f)
+    return CoroutineScope(dispatcher + supervisorJob + ScopeContextElement())
 }
