@@ -136,8 +136,8 @@ class BrandAdapter(context: Context, list: MutableList<CommonItem>) : BaseDataAd
             }
             val bannerList: List<Banner?>? = data.top_banner?.list
             // A null list gives a null banner, but an empty list throws here.
-            val b = bannerList?.get(0)
-            ImageLoader2.loadImageWithDefaultPhoto(context, b?.img, bannerImage)
+            val firstBanner = bannerList?.get(0)
+            ImageLoader2.loadImageWithDefaultPhoto(context, firstBanner?.img, bannerImage)
             val brandUpData = data.brand_up
             // Without brand_up data the inner list keeps whatever adapter it had before.
             if (brandUpData == null) {
@@ -293,10 +293,10 @@ class BrandAdapter(context: Context, list: MutableList<CommonItem>) : BaseDataAd
                 constraintSet.applyTo(itemView as ConstraintLayout)
             }
             val bannerList = data.top_banner!!.list
-            val b = bannerList[0] as Banner
-            ImageLoader2.loadImageWithDefaultPhoto(context, b.img, bannerImage)
+            val firstBanner = bannerList[0] as Banner
+            ImageLoader2.loadImageWithDefaultPhoto(context, firstBanner.img, bannerImage)
             // Clicking the banner opens the first banner's client_url.
-            bannerImage.setOnClickListener { v -> onBannerClick(this@BrandAdapter, b, v) }
+            bannerImage.setOnClickListener { v -> onBannerClick(this@BrandAdapter, firstBanner, v) }
         }
 
         init {
@@ -314,8 +314,8 @@ class BrandAdapter(context: Context, list: MutableList<CommonItem>) : BaseDataAd
         const val TYPE_POLLING = 2
         const val TYPE_BRAND = 3
         const val TYPE_LOAD_MORE = 100
-        private fun onBannerClick(lw: BrandAdapter, b: Banner, v: View) {
-            Router.open(lw.context as Activity, b.client_url)
+        private fun onBannerClick(adapter: BrandAdapter, banner: Banner, view: View) {
+            Router.open(adapter.context as Activity, banner.client_url)
         }
     }
 }
