@@ -67,8 +67,7 @@ class CouponAdapter constructor(context: Context) :
 
         override fun bind(position: Int) {
             val item = data[position]
-            val s = item.`object`.toString()
-            textView.text = s
+            textView.text = item.`object`.toString()
             // The first row never gets the 4 dp top gap. Later notes use it to separate themselves
             // from the row above.
             if (position != 0 && item.type == TYPE_NOTE) {
