@@ -15,12 +15,12 @@ class HostWhitelistUrlHandler : LinkHandler() {
         }
         val items = ItemListProvider.getItems()
         val host = uri.host
-        val r = HostWhiteListUtils.isHostAllowed(items, host)
+        val allowed = HostWhiteListUtils.isHostAllowed(items, host)
 
         Logger4.log(
             "url_map",
-            "HostMatcher:$uri, return:$r"
+            "HostMatcher:$uri, return:$allowed"
         )
-        return r
+        return allowed
     }
 }
