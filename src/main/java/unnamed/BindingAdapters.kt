@@ -252,10 +252,10 @@ object BindingAdapters {
 
     ) {
         try {
-            val a = imageView.findActivity()
+            val activity = imageView.findActivity()
             // Glide rejects loads for a destroyed activity, so binding stops here. If finding the
             // activity throws, loading proceeds.
-            if (a != null && a.isDestroyed) return
+            if (activity != null && activity.isDestroyed) return
         } catch (e: Exception) {
 
         }
