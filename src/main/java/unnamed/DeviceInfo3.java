@@ -44,8 +44,7 @@ public class DeviceInfo3 {
     public static String cachedOperatorName = "";
 
     public DeviceInfo3(Context ctx) {
-        // "window" is the value of Context.WINDOW_SERVICE.
-        WindowManager windowManager = (WindowManager) ctx.getSystemService("window");
+        WindowManager windowManager = (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
         width = metrics.widthPixels;
