@@ -33,7 +33,7 @@ public class DialogAddNoteBinding extends LayoutOnlyBinding {
 
     public DialogAddNoteBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        this.outsideArea = (View) root.findViewById(R.id.outside_area);
+        this.outsideArea = root.findViewById(R.id.outside_area);
         this.contentArea = (LinearLayout) root.findViewById(R.id.content_area);
         this.photoButton = (ImageView) root.findViewById(R.id.photo_button);
         this.photoText = (TextView) root.findViewById(R.id.photo_text);
