@@ -60,11 +60,11 @@ public class ItemDetailBinding5 extends DialogWhatsAppTipBinding {
 
    public ItemDetailBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (AppCompatCheckBox)bindings[1], (TextView)bindings[5], (View)bindings[6], (View)bindings[7], (TextView)bindings[4], (TextView)bindings[3], (TextView)bindings[2]);
-      this.checkBox.setTag((Object)null);
+      this.checkBox.setTag(null);
       this.mboundView0 = (ConstraintLayout)bindings[0];
-      this.mboundView0.setTag((Object)null);
-      this.actionText.setTag((Object)null);
-      this.closeText.setTag((Object)null);
+      this.mboundView0.setTag(null);
+      this.actionText.setTag(null);
+      this.closeText.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
