@@ -160,12 +160,12 @@ public class ItemDetailActTagBinding extends ImageItemBinding {
         boolean showTag = this.showTag;
         boolean bottomTagVisible = false;
         String url = null;
-        String str2;
-        String str3;
-        String str4;
+        String tagPicUrl;
+        String picText;
+        String dimensionRatio;
         boolean hasTextTag;
         // 0x15 means itemDetailInfo, showTag or a full invalidate changed. A null anywhere along
-        // itemDetailInfo → itemDetailActTagInfo → bottomPosTag → tagExtra leaves map0 null.
+        // itemDetailInfo → itemDetailActTagInfo → bottomPosTag → tagExtra leaves it null.
         if ((dirtyFlags & 0x15L) != 0) {
             ItemDetailActTagInfo actTagInfo = null;
             if (itemDetailInfo != null) {
@@ -175,36 +175,36 @@ public class ItemDetailActTagBinding extends ImageItemBinding {
             if (actTagInfo != null) {
                 detailActInfoTag = actTagInfo.bottomPosTag;
             }
-            Map<String, String> map0 = null;
+            Map<String, String> tagExtra = null;
             if (detailActInfoTag != null) {
-                map0 = detailActInfoTag.getTagExtra();
+                tagExtra = detailActInfoTag.getTagExtra();
             }
             // 0x11 means itemDetailInfo changed or a full invalidate is pending.
             if ((dirtyFlags & 0x11L) != 0) {
-                String str0 = null;
-                String str1 = null;
-                str3 = null;
-                if (map0 != null) {
-                    str3 = map0.get("picText");
-                    str1 = map0.get("height");
-                    str0 = map0.get("width");
+                String tagWidth = null;
+                String tagHeight = null;
+                picText = null;
+                if (tagExtra != null) {
+                    picText = tagExtra.get("picText");
+                    tagHeight = tagExtra.get("height");
+                    tagWidth = tagExtra.get("width");
                 }
                 // Builds "H," + width + ":" + height, so width 120 and height 40 give "H,120:40".
                 // Missing entries are written as the text "null", giving "H,null:null".
-                str4 = ("H," + str0).concat(":");
-                str4 = new StringBuilder(str4).append(str1).toString();
+                dimensionRatio = ("H," + tagWidth).concat(":");
+                dimensionRatio = new StringBuilder(dimensionRatio).append(tagHeight).toString();
             } else {
-                str4 = null;
-                str3 = null;
+                dimensionRatio = null;
+                picText = null;
             }
-            str2 = null;
-            if (map0 != null) {
-                str2 = map0.get("picUrl");
+            tagPicUrl = null;
+            if (tagExtra != null) {
+                tagPicUrl = tagExtra.get("picUrl");
             }
             // Only an empty picUrl makes hasTextTag false. A missing picUrl leaves it true.
             boolean empty = false;
-            if (str2 != null) {
-                empty = str2.isEmpty();
+            if (tagPicUrl != null) {
+                empty = tagPicUrl.isEmpty();
             }
             hasTextTag = !empty;
             if ((dirtyFlags & 0x15L) != 0) {
@@ -212,9 +212,9 @@ public class ItemDetailActTagBinding extends ImageItemBinding {
             }
         } else {
             hasTextTag = false;
-            str2 = null;
-            str4 = null;
-            str3 = null;
+            tagPicUrl = null;
+            dimensionRatio = null;
+            picText = null;
         }
         String text = null;
         // A null prePriceTag leaves url and text null, so the icon and the text are cleared.
@@ -230,11 +230,11 @@ public class ItemDetailActTagBinding extends ImageItemBinding {
             BindingAdapters.bindVisibleGone(this.bottomTagImage, bottomTagVisible);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            BindingAdapters.bindConstraintRatio(this.bottomTagImage, str4, str2);
-            BindingAdapters.bindImage(this.bottomTagImage, str2
+            BindingAdapters.bindConstraintRatio(this.bottomTagImage, dimensionRatio, tagPicUrl);
+            BindingAdapters.bindImage(this.bottomTagImage, tagPicUrl
                     , null, null, null, null, null, null
                     , null, null, null, null, null, null);
-            TextViewBindings.setText(this.bottomTagText, str3);
+            TextViewBindings.setText(this.bottomTagText, picText);
         }
         // 0x14 means showTag changed or a full invalidate is pending. All four pre-price views
         // follow showTag alone.
