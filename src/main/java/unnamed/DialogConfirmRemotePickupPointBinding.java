@@ -98,11 +98,11 @@ public class DialogConfirmRemotePickupPointBinding extends androidx.databinding.
     }
   }
 
-  public DialogConfirmRemotePickupPointBinding(Object obj, View view, int i,
+  public DialogConfirmRemotePickupPointBinding(Object bindingComponent, View view, int localFieldCount,
             ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2,
             TextView textView, TextView textView2, TextView textView3, TextView textView4,
             TextView textView5, TextView textView6, TextView textView7) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.root = constraintLayout;
         this.ivAddressLine = imageView;
         this.ivClose = imageView2;
@@ -124,10 +124,10 @@ public class DialogConfirmRemotePickupPointBinding extends androidx.databinding.
 
     @Deprecated
     public static DialogConfirmRemotePickupPointBinding bind(@NonNull View view,
-            @Nullable2 Object obj) {
+            @Nullable2 Object bindingComponent) {
         // The cast assumes the binding produced for dialog_confirm_remote_pickup_point has this
         // type. A layout mapped to another binding class makes it throw ClassCastException.
-        return (DialogConfirmRemotePickupPointBinding) androidx.databinding.ViewDataBinding.bind(obj, view,
+        return (DialogConfirmRemotePickupPointBinding) androidx.databinding.ViewDataBinding.bind(bindingComponent, view,
                 TradeResIds.LayoutRes.dialog_confirm_remote_pickup_point);
     }
 
@@ -140,24 +140,24 @@ public class DialogConfirmRemotePickupPointBinding extends androidx.databinding.
     @NonNull
     @Deprecated
     public static DialogConfirmRemotePickupPointBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable2 Object obj) {
+            @Nullable2 Object bindingComponent) {
         // Inflates with no parent and without attaching.
         return (DialogConfirmRemotePickupPointBinding) androidx.databinding.ViewDataBinding.inflateInternal(
-                layoutInflater, TradeResIds.LayoutRes.dialog_confirm_remote_pickup_point, null, false, obj);
+                layoutInflater, TradeResIds.LayoutRes.dialog_confirm_remote_pickup_point, null, false, bindingComponent);
     }
 
     @NonNull
     public static DialogConfirmRemotePickupPointBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable2 ViewGroup viewGroup, boolean z) {
-        // attachToRoot (z) is passed through unchanged along with viewGroup.
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
+            @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+        // attachToParent is passed through unchanged along with viewGroup.
+        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static DialogConfirmRemotePickupPointBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
+            @Nullable2 ViewGroup viewGroup, boolean attachToParent, @Nullable2 Object bindingComponent) {
         return (DialogConfirmRemotePickupPointBinding) androidx.databinding.ViewDataBinding.inflateInternal(
-                layoutInflater, TradeResIds.LayoutRes.dialog_confirm_remote_pickup_point, viewGroup, z, obj);
+                layoutInflater, TradeResIds.LayoutRes.dialog_confirm_remote_pickup_point, viewGroup, attachToParent, bindingComponent);
     }
 }
