@@ -30,7 +30,7 @@ public class FragmentSearchLocationResultBinding extends ViewDataBinding {
     public final TextView titleView;
 
     /**
-     * The int i is handed unchanged to the ViewDataBinding constructor.
+     * The int localFieldCount is handed unchanged to the ViewDataBinding constructor.
      */
       private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -86,8 +86,8 @@ public class FragmentSearchLocationResultBinding extends ViewDataBinding {
     }
   }
 
-  public FragmentSearchLocationResultBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, EmptyView emptyView, RecyclerView recyclerView, TextView textView) {
-        super(obj, view, i);
+  public FragmentSearchLocationResultBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout constraintLayout, EmptyView emptyView, RecyclerView recyclerView, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         root = constraintLayout;
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
@@ -106,28 +106,28 @@ public class FragmentSearchLocationResultBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static FragmentSearchLocationResultBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 Object obj) {
+    public static FragmentSearchLocationResultBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 Object bindingComponent) {
         // Inflated with no parent, so no container layout params are applied to the root and
         // nothing is attached.
-        return (FragmentSearchLocationResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search_location_result, null, false, obj);
+        return (FragmentSearchLocationResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search_location_result, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static FragmentSearchLocationResultBinding bindWithComponent(@NonNull View view, @Nullable2 Object obj) {
-        return (FragmentSearchLocationResultBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_search_location_result);
+    public static FragmentSearchLocationResultBinding bindWithComponent(@NonNull View view, @Nullable2 Object bindingComponent) {
+        return (FragmentSearchLocationResultBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_search_location_result);
     }
 
     @NonNull
     @Deprecated
-    public static FragmentSearchLocationResultBinding inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
-        // The view is added to viewGroup only when z is true.
-        return (FragmentSearchLocationResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search_location_result, viewGroup, z, obj);
+    public static FragmentSearchLocationResultBinding inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent, @Nullable2 Object bindingComponent) {
+        // The view is added to viewGroup only when attachToParent is true.
+        return (FragmentSearchLocationResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search_location_result, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
     public static FragmentSearchLocationResultBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup,
-                                                                        boolean z) {
+                                                                        boolean attachToParent) {
         // Non-deprecated path; delegates with the component from DataBindingUtil.getDefaultComponent().
-        return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflateWithParentAndComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }
