@@ -8,7 +8,7 @@ public final class CredentialExceptionFactory {
      * Wraps the platform constructor: the first argument is the error type and the second is the
      * message.
      */
-    public static GetCredentialException create(String str, String str2) {
-        return new GetCredentialException(str, str2);
+    public static GetCredentialException create(String type, String message) {
+        return new GetCredentialException(type, message);
     }
 }
