@@ -70,7 +70,7 @@ public abstract class ItemAllReviewsDefaultCommentFoldBinding extends ViewDataBi
     /**
      * Implemented by the generated subclass, which stores the text and schedules a rebind.
      */
-    public abstract void setFoldText(@Nullable2 String str);
+    public abstract void setFoldText(@Nullable2 String foldText);
 
     @NonNull
     public static ItemAllReviewsDefaultCommentFoldBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z11) {

@@ -77,5 +77,5 @@ public abstract class ItemPhotoBinding extends ViewDataBinding {
     /**
      * Implemented by a subclass. Accepts null.
      */
-    public abstract void setUrl(@Nullable2 String str);
+    public abstract void setUrl(@Nullable2 String url);
 }
