@@ -218,8 +218,8 @@ class CouponSelectDialog : BaseBottomDialog<DialogCheckoutCouponBinding>() {
                     dialog.dismiss()
                 }
 
-                override fun onError(od: DataResult<String>) {
-                    Toaster.show(od.message)
+                override fun onError(result: DataResult<String>) {
+                    Toaster.show(result.message)
                     trackCouponEvent(code, false)
                 }
 
@@ -266,8 +266,8 @@ class CouponSelectDialog : BaseBottomDialog<DialogCheckoutCouponBinding>() {
                     dialog.dismiss()
                 }
 
-                override fun onError(od: DataResult<CheckoutCouponInfo>) {
-                    Toaster.show(od.message)
+                override fun onError(result: DataResult<CheckoutCouponInfo>) {
+                    Toaster.show(result.message)
                 }
 
                 override fun onSuccess(data: CheckoutCouponInfo) {
