@@ -46,10 +46,10 @@ class CartItemViewHolder(
         }
     }
 
-    private fun onAddToCartClick(qz: ItemInfoWrapper) {
+    private fun onAddToCartClick(item: ItemInfoWrapper) {
         EventCenter.getInstance().logEvent(itemView.context as? ActivityAware,"cart_itemlist_addtocart_clicked")
         // No item is added here. It logs the event, then calls openItemDetail.
-        openItemDetail(qz.itemInfo)
+        openItemDetail(item.itemInfo)
     }
 
     private fun CartItemViewHolder.onItemClick() {
