@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -671,8 +672,7 @@ public class AddOnSearchBinding2 extends BaseAddOnSearchBinding implements Click
                 int chip0Length = chip0 != null ? chip0.length() : 0;
                 int chip8Length = chip8 != null ? chip8.length() : 0;
                 int chip5Length = chip5 != null ? chip5.length() : 0;
-                // Gravity.START when chips are shown, Gravity.CENTER otherwise
-                chipGravity = hasChips ? 8388611 : 17;
+                chipGravity = hasChips ? Gravity.START : Gravity.CENTER;
                 showChip9 = chip9Length > 0;
                 showChip6 = chip6Length > 0;
                 showChip3 = chip3Length > 0;
