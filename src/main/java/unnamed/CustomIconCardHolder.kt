@@ -66,7 +66,7 @@ internal class CustomIconCardHolder(itemView: View?) : MessageContentHolder(item
             return
         val size = imMessage.content.items.size
         // Width share of each item: evenly split up to 4 items, otherwise three per row
-        val d = if (size > 4) 0.3333f else 1f / size - 0.0001f
+        val widthPercent = if (size > 4) 0.3333f else 1f / size - 0.0001f
         titleView?.setText(imMessage.content.title)
         val idList = ArrayList<Int>()
         // Clearing the container removes items from an earlier bind and also the Flow itself, so
@@ -96,7 +96,7 @@ internal class CustomIconCardHolder(itemView: View?) : MessageContentHolder(item
             idList.add(layout.getId())
             // Width 0 is MATCH_CONSTRAINT and height -2 is WRAP_CONTENT.
             val param = ConstraintLayout.LayoutParams(0, -2)
-            param.matchConstraintPercentWidth = d
+            param.matchConstraintPercentWidth = widthPercent
             iconCardContainer?.addView(layout, param)
         }
         // Ids are referenced in insertion order, so the layout follows the order of the items in
