@@ -13,8 +13,8 @@ class ConfirmExitDialog : DialogFragment() {
 
         fun show(fm: FragmentManager) {
             // At most one dialog at a time: nothing happens if one with TAG is already attached.
-            val f = fm.findFragmentByTag(TAG)
-            if (f is ConfirmExitDialog) {
+            val existing = fm.findFragmentByTag(TAG)
+            if (existing is ConfirmExitDialog) {
                 return
             }
 
