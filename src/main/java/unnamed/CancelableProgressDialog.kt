@@ -59,13 +59,13 @@ class CancelableProgressDialog(val onBackPressedCallback: (() -> Unit)? = null) 
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val d = super.onCreateDialog(savedInstanceState)
-        (d as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(this) {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        (dialog as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(this) {
             onBackPressedCallback?.invoke()
             this@CancelableProgressDialog.dismiss()
         }
 
-        return d
+        return dialog
     }
 
     override fun onDestroy() {
@@ -104,8 +104,8 @@ class CancelableProgressDialog(val onBackPressedCallback: (() -> Unit)? = null) 
 
                 // Tablets get 28dp vertical padding; density 2.0 gives 56 px.
                 view.resources.displayMetrics.density.let {
-                    val p = (28 * it).toInt()
-                    view.setPaddingRelative(0, p, 0, p)
+                    val verticalPadding = (28 * it).toInt()
+                    view.setPaddingRelative(0, verticalPadding, 0, verticalPadding)
                 }
             }
         }
