@@ -27,19 +27,19 @@ object ImageDownloader {
    * dir is appended as a raw string, so it must start with a separator, for example "/image".
    */
   fun getDirectory(dir: String, preferSdCard: Boolean): File {
-    val f: File
+    val directory: File
     if (preferSdCard && isExternalStorageWritable()) {
-      f = File(Environment.getExternalStorageDirectory().toString() + dir)
+      directory = File(Environment.getExternalStorageDirectory().toString() + dir)
     } else {
       val cacheDir = AppContext.getContext().cacheDir
-      f = File(cacheDir.toString() + dir)
+      directory = File(cacheDir.toString() + dir)
     }
-    if (!f.exists()) {
+    if (!directory.exists()) {
       // The mkdirs result is ignored. A failed create only shows when FileOutputStream opens the
       // file.
-      f.mkdirs()
+      directory.mkdirs()
     }
-    return f
+    return directory
   }
 
   fun downloadFile(url: String, filePath: String? = null, preferSdCard: Boolean = false): DownloadResult? {
