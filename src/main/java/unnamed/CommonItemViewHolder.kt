@@ -9,9 +9,9 @@ class CommonItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bindItem(item: CommonItem) {
         // The item payload must be a Boolean; a null or non-Boolean payload throws.
-        val obj = item.`object` as Boolean
+        val loading = item.`object` as Boolean
         // Exactly one of the spinner and the no-more text is shown.
-        if (obj) {
+        if (loading) {
             binding.loadingView.visibility = View.VISIBLE
             binding.noMoreView.visibility = View.GONE
         } else {
