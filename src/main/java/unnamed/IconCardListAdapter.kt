@@ -22,13 +22,13 @@ class IconCardListAdapter(context: Context) : BaseDataAdapter<List<Item>>(contex
     inner class IconCardViewHolder(itemView: View) : BaseDataAdapter.BindingViewHolder<IconCardItemBinding>(itemView) {
         override fun bind(position: Int) {
             val context = binding.root.context
-            val d = data[position]
-            binding.tvTitle.text = d.itemTitle
-            ImageLoader2.loadImageSimple(context,  d.iconUrl, binding.ivIcon)
+            val item = data[position]
+            binding.tvTitle.text = item.itemTitle
+            ImageLoader2.loadImageSimple(context,  item.iconUrl, binding.ivIcon)
             binding.root.setOnClickListener {
                 // Reads onItemClick at tap time, so a listener set after binding still receives
                 // clicks.
-                onItemClick?.invoke(it, d)
+                onItemClick?.invoke(it, item)
             }
         }
     }
