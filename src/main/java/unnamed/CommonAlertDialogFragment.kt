@@ -96,12 +96,12 @@ class CommonAlertDialogFragment : DialogFragment() {
             fm.findFragmentByTag(tag)?.let {
                 if (it is CommonAlertDialogFragment) return
             }
-            val b = Bundle()
-            b.putSerializable(PARAMS_KEY, params)
+            val args = Bundle()
+            args.putSerializable(PARAMS_KEY, params)
             // show can throw, for example after state is saved. The exception is only printed and
             // no dialog appears.
             try {
-                CommonAlertDialogFragment().apply { arguments = b }.show(fm, tag)
+                CommonAlertDialogFragment().apply { arguments = args }.show(fm, tag)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
