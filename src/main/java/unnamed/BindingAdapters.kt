@@ -523,10 +523,10 @@ object BindingAdapters {
 
         // Locale.ENGLISH keeps month names and digits independent of the device locale. An invalid
         // pattern throws and is not caught. A null date shows empty text.
-        val f = format ?: "yyyy-MM-dd HH:mm:ss"
+        val pattern = format ?: "yyyy-MM-dd HH:mm:ss"
 
 
-        val sdf = SimpleDateFormat(f, Locale.ENGLISH)
+        val sdf = SimpleDateFormat(pattern, Locale.ENGLISH)
 
         view.text = show?.let { sdf.format(it) } ?: ""
     }
