@@ -106,43 +106,42 @@ public abstract class ViewPayInfoBinding extends androidx.databinding.ViewDataBi
    */
 
   public ViewPayInfoBinding(
-    Object component, View view, int i, View viewTop, View viewBottom, ConstraintLayout c,
-    ConstraintLayout c2, EditText e, EditText e2, FrameLayout f, ImageView i2, ImageView i3,
-    ImageView i4, ImageView i5, LinearLayout l, PaymentCardInput p, RecyclerView r, Barrier m,
-    TextView t, TextView t2, TextView t3, TextView t4, TextView t5, TextView t6, TextView t7,
-    TextView t8, View viewBottom2) {
+    Object component, View view, int i, View topDivider, View bottomDivider,
+    ConstraintLayout cardContainer, ConstraintLayout expandContainer, EditText amountInput,
+    EditText noteInput, FrameLayout cardLayout, ImageView cardIcon, ImageView arrowIcon,
+    ImageView infoIcon, ImageView closeIcon, LinearLayout paymentInfoLayout,
+    PaymentCardInput paymentCardInput, RecyclerView itemList, Barrier barrier, TextView titleText,
+    TextView subtitleText, TextView cardNumberText, TextView holderText, TextView expiryText,
+    TextView cvvText, TextView totalText, TextView hintText, View footerDivider) {
 
     // ViewDataBinding must be built first. i is handed through as its local field count.
     super(component, view, i);
-    // Assignments follow parameter order. Note the name shift: viewBottom becomes bottomDivider
-    // and viewBottom2 becomes footerDivider.
-    this.topDivider = viewTop;
-    this.bottomDivider = viewBottom;
-    this.cardContainer = c;
-    this.expandContainer = c2;
-    this.amountInput = e;
-    this.noteInput = e2;
-    this.cardLayout = f;
-    // i2 through i5 map in order to cardIcon, arrowIcon, infoIcon and closeIcon. Swapping two of
-    // these arguments compiles without error.
-    this.cardIcon = i2;
-    this.arrowIcon = i3;
-    this.infoIcon = i4;
-    this.closeIcon = i5;
-    this.paymentInfoLayout = l;
-    this.paymentCardInput = p;
-    this.itemList = r;
-    this.barrier = m;
-    // t through t8 map in order to the eight TextViews, from titleText to hintText.
-    this.titleText = t;
-    this.subtitleText = t2;
-    this.cardNumberText = t3;
-    this.holderText = t4;
-    this.expiryText = t5;
-    this.cvvText = t6;
-    this.totalText = t7;
-    this.hintText = t8;
-    this.footerDivider = viewBottom2;
+    // Assignments follow parameter order.
+    this.topDivider = topDivider;
+    this.bottomDivider = bottomDivider;
+    this.cardContainer = cardContainer;
+    this.expandContainer = expandContainer;
+    this.amountInput = amountInput;
+    this.noteInput = noteInput;
+    this.cardLayout = cardLayout;
+    // The four icons share one type, so swapping two of these arguments compiles without error.
+    this.cardIcon = cardIcon;
+    this.arrowIcon = arrowIcon;
+    this.infoIcon = infoIcon;
+    this.closeIcon = closeIcon;
+    this.paymentInfoLayout = paymentInfoLayout;
+    this.paymentCardInput = paymentCardInput;
+    this.itemList = itemList;
+    this.barrier = barrier;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.cardNumberText = cardNumberText;
+    this.holderText = holderText;
+    this.expiryText = expiryText;
+    this.cvvText = cvvText;
+    this.totalText = totalText;
+    this.hintText = hintText;
+    this.footerDivider = footerDivider;
   }
 
   /*
