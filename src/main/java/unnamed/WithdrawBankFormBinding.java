@@ -31,7 +31,7 @@ public abstract class WithdrawBankFormBinding extends androidx.databinding.ViewD
   public final Barrier barrier;
 
   /**
-   * Eleven separators, filled from s through s11 in declaration order. Their constructor
+   * Eleven separators, filled in declaration order. Their constructor
    * parameters share one type, so passing them in the wrong order still compiles and binds the
    * wrong view.
    */
@@ -69,7 +69,7 @@ public abstract class WithdrawBankFormBinding extends androidx.databinding.ViewD
   public final View separatorExtra2;
 
   /**
-   * Twelve row containers come from c through c12. rowSubmit is last.
+   * Twelve row containers. rowSubmit is last.
    */
   @NonNull
   public final ConstraintLayout rowBankName;
@@ -108,8 +108,8 @@ public abstract class WithdrawBankFormBinding extends androidx.databinding.ViewD
   public final ConstraintLayout rowSubmit;
 
   /**
-   * Ten inputs. cardNumberInput is bound from s12, which sits between e7 and e8 in the parameter
-   * list rather than after the other separators.
+   * Ten inputs. cardNumberInput, a SpaceEditText, sits between codeInput and remarkInput in the
+   * parameter list.
    */
   @NonNull
   public final EditText bankNameInput;
@@ -142,8 +142,7 @@ public abstract class WithdrawBankFormBinding extends androidx.databinding.ViewD
   public final EditText extraInput;
 
   /**
-   * Twenty-three icons. The parameters start at i2 because i already names the int argument, so
-   * each index is one higher than the field: i2 becomes iconView01 and i24 becomes iconView23.
+   * Twenty-three icons.
    */
   @NonNull
   public final ImageView iconView01;
@@ -215,8 +214,7 @@ public abstract class WithdrawBankFormBinding extends androidx.databinding.ViewD
   public final ImageView iconView23;
 
   /**
-   * Twenty-five labels come from t through t25. Here the parameter number and field number agree,
-   * except that t has no suffix and becomes labelText01.
+   * Twenty-five labels.
    */
   @NonNull
   public final TextView labelText01;
@@ -304,117 +302,123 @@ public abstract class WithdrawBankFormBinding extends androidx.databinding.ViewD
    */
 
   public WithdrawBankFormBinding(
-    Object component, View view, int i, Barrier m, View s, View s2, View s3, View s4,
-    View s5, View s6, View s7, View s8, View s9, View s10, View s11, ConstraintLayout c,
-    ConstraintLayout c2, ConstraintLayout c3, ConstraintLayout c4, ConstraintLayout c5,
-    ConstraintLayout c6, ConstraintLayout c7, ConstraintLayout c8, ConstraintLayout c9,
-    ConstraintLayout c10, ConstraintLayout c11, ConstraintLayout c12, EditText e,
-    EditText e2, EditText e3, EditText e4, EditText e5, EditText e6, EditText e7,
-    SpaceEditText s12, EditText e8, EditText e9, ImageView i2, ImageView i3, ImageView i4,
-    ImageView i5, ImageView i6, ImageView i7, ImageView i8, ImageView i9, ImageView i10,
-    ImageView i11, ImageView i12, ImageView i13, ImageView i14, ImageView i15, ImageView i16,
-    ImageView i17, ImageView i18, ImageView i19, ImageView i20, ImageView i21, ImageView i22,
-    ImageView i23, ImageView i24, TextView t, TextView t2, TextView t3, TextView t4, TextView t5,
-    TextView t6, TextView t7, TextView t8, TextView t9, TextView t10, TextView t11, TextView t12,
-    TextView t13, TextView t14, TextView t15, TextView t16, TextView t17, TextView t18,
-    TextView t19, TextView t20, TextView t21, TextView t22, TextView t23, TextView t24,
-    TextView t25, View viewBottom) {
+    Object component, View view, int i, Barrier barrier, View separatorTop, View separatorBankName,
+    View separatorAccountName, View separatorHolderName, View separatorBranch, View separatorPhone,
+    View separatorEmail, View separatorCode, View separatorRemark, View separatorExtra1,
+    View separatorExtra2, ConstraintLayout rowBankName, ConstraintLayout rowAccountNumber,
+    ConstraintLayout rowHolderName, ConstraintLayout rowBranch, ConstraintLayout rowPhone,
+    ConstraintLayout rowEmail, ConstraintLayout rowCode, ConstraintLayout rowRemark,
+    ConstraintLayout rowExtra, ConstraintLayout rowAddress, ConstraintLayout rowIdCard,
+    ConstraintLayout rowSubmit, EditText bankNameInput, EditText accountNumberInput,
+    EditText holderNameInput, EditText branchInput, EditText phoneInput, EditText emailInput,
+    EditText codeInput, SpaceEditText cardNumberInput, EditText remarkInput, EditText extraInput,
+    ImageView iconView01, ImageView iconView02, ImageView iconView03, ImageView iconView04,
+    ImageView iconView05, ImageView iconView06, ImageView iconView07, ImageView iconView08,
+    ImageView iconView09, ImageView iconView10, ImageView iconView11, ImageView iconView12,
+    ImageView iconView13, ImageView iconView14, ImageView iconView15, ImageView iconView16,
+    ImageView iconView17, ImageView iconView18, ImageView iconView19, ImageView iconView20,
+    ImageView iconView21, ImageView iconView22, ImageView iconView23, TextView labelText01,
+    TextView labelText02, TextView labelText03, TextView labelText04, TextView labelText05,
+    TextView labelText06, TextView labelText07, TextView labelText08, TextView labelText09,
+    TextView labelText10, TextView labelText11, TextView labelText12, TextView labelText13,
+    TextView labelText14, TextView labelText15, TextView labelText16, TextView labelText17,
+    TextView labelText18, TextView labelText19, TextView labelText20, TextView labelText21,
+    TextView labelText22, TextView labelText23, TextView labelText24, TextView labelText25,
+    View bottomSpace) {
 
     // ViewDataBinding must be constructed before any field is set. i is passed through as its
     // local field count.
     super(component, view, i);
     // These assignments follow the parameter order exactly. Whatever builds this binding has to
     // pass views in that same order. For same-typed groups, a mismatch shows up only at runtime.
-    this.barrier = m;
+    this.barrier = barrier;
 
-    this.separatorTop = s;
-    this.separatorBankName = s2;
-    this.separatorAccountName = s3;
-    this.separatorHolderName = s4;
-    this.separatorBranch = s5;
-    this.separatorPhone = s6;
-    this.separatorEmail = s7;
-    this.separatorCode = s8;
-    this.separatorRemark = s9;
-    this.separatorExtra1 = s10;
-    this.separatorExtra2 = s11;
+    this.separatorTop = separatorTop;
+    this.separatorBankName = separatorBankName;
+    this.separatorAccountName = separatorAccountName;
+    this.separatorHolderName = separatorHolderName;
+    this.separatorBranch = separatorBranch;
+    this.separatorPhone = separatorPhone;
+    this.separatorEmail = separatorEmail;
+    this.separatorCode = separatorCode;
+    this.separatorRemark = separatorRemark;
+    this.separatorExtra1 = separatorExtra1;
+    this.separatorExtra2 = separatorExtra2;
 
-    this.rowBankName = c;
-    this.rowAccountNumber = c2;
-    this.rowHolderName = c3;
-    this.rowBranch = c4;
-    this.rowPhone = c5;
-    this.rowEmail = c6;
-    this.rowCode = c7;
-    this.rowRemark = c8;
-    this.rowExtra = c9;
-    this.rowAddress = c10;
-    this.rowIdCard = c11;
-    this.rowSubmit = c12;
+    this.rowBankName = rowBankName;
+    this.rowAccountNumber = rowAccountNumber;
+    this.rowHolderName = rowHolderName;
+    this.rowBranch = rowBranch;
+    this.rowPhone = rowPhone;
+    this.rowEmail = rowEmail;
+    this.rowCode = rowCode;
+    this.rowRemark = rowRemark;
+    this.rowExtra = rowExtra;
+    this.rowAddress = rowAddress;
+    this.rowIdCard = rowIdCard;
+    this.rowSubmit = rowSubmit;
 
-    this.bankNameInput = e;
-    this.accountNumberInput = e2;
-    this.holderNameInput = e3;
-    this.branchInput = e4;
-    this.phoneInput = e5;
-    this.emailInput = e6;
-    this.codeInput = e7;
-    this.cardNumberInput = s12;
-    this.remarkInput = e8;
-    this.extraInput = e9;
+    this.bankNameInput = bankNameInput;
+    this.accountNumberInput = accountNumberInput;
+    this.holderNameInput = holderNameInput;
+    this.branchInput = branchInput;
+    this.phoneInput = phoneInput;
+    this.emailInput = emailInput;
+    this.codeInput = codeInput;
+    this.cardNumberInput = cardNumberInput;
+    this.remarkInput = remarkInput;
+    this.extraInput = extraInput;
 
-    // Here is the off-by-one from the parameter names: the icon index is the parameter index minus
-    // one.
-    this.iconView01 = i2;
-    this.iconView02 = i3;
-    this.iconView03 = i4;
-    this.iconView04 = i5;
-    this.iconView05 = i6;
-    this.iconView06 = i7;
-    this.iconView07 = i8;
-    this.iconView08 = i9;
-    this.iconView09 = i10;
-    this.iconView10 = i11;
-    this.iconView11 = i12;
-    this.iconView12 = i13;
-    this.iconView13 = i14;
-    this.iconView14 = i15;
-    this.iconView15 = i16;
-    this.iconView16 = i17;
-    this.iconView17 = i18;
-    this.iconView18 = i19;
-    this.iconView19 = i20;
-    this.iconView20 = i21;
-    this.iconView21 = i22;
-    this.iconView22 = i23;
-    this.iconView23 = i24;
+    this.iconView01 = iconView01;
+    this.iconView02 = iconView02;
+    this.iconView03 = iconView03;
+    this.iconView04 = iconView04;
+    this.iconView05 = iconView05;
+    this.iconView06 = iconView06;
+    this.iconView07 = iconView07;
+    this.iconView08 = iconView08;
+    this.iconView09 = iconView09;
+    this.iconView10 = iconView10;
+    this.iconView11 = iconView11;
+    this.iconView12 = iconView12;
+    this.iconView13 = iconView13;
+    this.iconView14 = iconView14;
+    this.iconView15 = iconView15;
+    this.iconView16 = iconView16;
+    this.iconView17 = iconView17;
+    this.iconView18 = iconView18;
+    this.iconView19 = iconView19;
+    this.iconView20 = iconView20;
+    this.iconView21 = iconView21;
+    this.iconView22 = iconView22;
+    this.iconView23 = iconView23;
 
-    this.labelText01 = t;
-    this.labelText02 = t2;
-    this.labelText03 = t3;
-    this.labelText04 = t4;
-    this.labelText05 = t5;
-    this.labelText06 = t6;
-    this.labelText07 = t7;
-    this.labelText08 = t8;
-    this.labelText09 = t9;
-    this.labelText10 = t10;
-    this.labelText11 = t11;
-    this.labelText12 = t12;
-    this.labelText13 = t13;
-    this.labelText14 = t14;
-    this.labelText15 = t15;
-    this.labelText16 = t16;
-    this.labelText17 = t17;
-    this.labelText18 = t18;
-    this.labelText19 = t19;
-    this.labelText20 = t20;
-    this.labelText21 = t21;
-    this.labelText22 = t22;
-    this.labelText23 = t23;
-    this.labelText24 = t24;
-    this.labelText25 = t25;
-    this.bottomSpace = viewBottom;
+    this.labelText01 = labelText01;
+    this.labelText02 = labelText02;
+    this.labelText03 = labelText03;
+    this.labelText04 = labelText04;
+    this.labelText05 = labelText05;
+    this.labelText06 = labelText06;
+    this.labelText07 = labelText07;
+    this.labelText08 = labelText08;
+    this.labelText09 = labelText09;
+    this.labelText10 = labelText10;
+    this.labelText11 = labelText11;
+    this.labelText12 = labelText12;
+    this.labelText13 = labelText13;
+    this.labelText14 = labelText14;
+    this.labelText15 = labelText15;
+    this.labelText16 = labelText16;
+    this.labelText17 = labelText17;
+    this.labelText18 = labelText18;
+    this.labelText19 = labelText19;
+    this.labelText20 = labelText20;
+    this.labelText21 = labelText21;
+    this.labelText22 = labelText22;
+    this.labelText23 = labelText23;
+    this.labelText24 = labelText24;
+    this.labelText25 = labelText25;
+    this.bottomSpace = bottomSpace;
   }
 
   /*
