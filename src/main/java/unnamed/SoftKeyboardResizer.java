@@ -46,26 +46,26 @@ public class SoftKeyboardResizer {
 
     public final void adjustHeight() {
         int visibleHeight = getVisibleHeight();
-        int i = this.lastVisibleHeight;
+        int previousHeight = this.lastVisibleHeight;
         // The first layout pass only records the original height and the baseline. Nothing is
         // resized.
-        if (i == 0) {
+        if (previousHeight == 0) {
             this.originalHeight = this.contentView.getHeight();
             this.lastVisibleHeight = visibleHeight;
         } else {
-            if (visibleHeight == i) {
+            if (visibleHeight == previousHeight) {
                 // An unchanged height returns early, so the requestLayout below does not trigger
                 // another resize in a loop.
                 return;
             }
             int height = this.contentView.getRootView().getHeight();
-            int i2 = height - visibleHeight;
+            int hiddenHeight = height - visibleHeight;
             // Example: a root of 2000 and a visible height of 1200 hide 800, which is above 500,
             // so the content becomes 1200 tall.
-            int i3 = height / 4;
+            int keyboardThreshold = height / 4;
             // A hidden area larger than a quarter of the screen is taken as the soft keyboard.
-            if (i2 > i3) {
-                this.contentLayoutParams.height = height - i2;
+            if (hiddenHeight > keyboardThreshold) {
+                this.contentLayoutParams.height = height - hiddenHeight;
             } else {
                 this.contentLayoutParams.height = this.originalHeight;
             }
