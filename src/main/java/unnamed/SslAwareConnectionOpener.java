@@ -9,21 +9,20 @@ public final class SslAwareConnectionOpener extends HttpConnectionFactory {
     public final MtlsConfigurator sslContextProvider;
 
     public SslAwareConnectionOpener(MtlsConfigurator mtlsUtil) {
-        MtlsConfigurator mtlsUtil2 = mtlsUtil;
         // Throws NullPointerException at construction instead of at first use.
-        mtlsUtil2.getClass();
-        this.sslContextProvider = mtlsUtil2;
+        mtlsUtil.getClass();
+        this.sslContextProvider = mtlsUtil;
     }
 
     @Override
-    public final HttpsURLConnection createConnection(String str) throws IOException {
-        str.getClass();
-        HttpsURLConnection createConnection = super.createConnection(str);
+    public final HttpsURLConnection createConnection(String url) throws IOException {
+        url.getClass();
+        HttpsURLConnection connection = super.createConnection(url);
         SSLContext sslContext = this.sslContextProvider.getSslContext();
         // A null context leaves the socket factory the superclass connection already has.
         if (sslContext != null) {
-            createConnection.setSSLSocketFactory(new TlsSocketFactory(sslContext));
+            connection.setSSLSocketFactory(new TlsSocketFactory(sslContext));
         }
-        return createConnection;
+        return connection;
     }
 }
