@@ -10,14 +10,14 @@ import com.brimeto.android.view.TextTagSpan
  * Utility to format pickup addresses: prefixes the address with a pickup-store tag when [isPickup] is true.
  */
 fun buildPickupAddress(context: Context, isPickup: Boolean, address: String): SpannableStringBuilder {
-    val obj = SpannableStringBuilder()
+    val builder = SpannableStringBuilder()
     if (isPickup) {
-        val str = context.getString(TradeResIds.string.checkout_pickup_store_tag) + " "
-        obj.append(str)
+        val tag = context.getString(TradeResIds.string.checkout_pickup_store_tag) + " "
+        builder.append(tag)
         // The span stops before the trailing space so the tag background leaves a gap; for a
         // 6-letter tag the text is 7 chars and the span covers 0 to 6.
-        val length = str.length - 1
-        obj.setSpan(
+        val length = tag.length - 1
+        builder.setSpan(
                 TextTagSpan(
                         context,
                         TradeResIds.color.f_blue,
@@ -31,6 +31,6 @@ fun buildPickupAddress(context: Context, isPickup: Boolean, address: String): Sp
         )
     }
     // The address is always appended; with isPickup false the result is the plain address.
-    obj.append(address)
-    return obj
+    builder.append(address)
+    return builder
 }
