@@ -45,11 +45,11 @@ import androidx.annotation.RestrictTo;
         @BindingMethod(attribute = "android:onTouch", method = "setOnTouchListener", type = android.view.View.class)
 })
 public class ViewBindingAdapters {
-    // MODE_FIRST and MODE_SECOND equal the bits that setRequiresFadingEdge reads, and MODE_NONE
-    // means neither bit is set.
-    public static final int MODE_FIRST = 1;
-    public static final int MODE_NONE = 0;
-    public static final int MODE_SECOND = 2;
+    // FADING_EDGE_HORIZONTAL and FADING_EDGE_VERTICAL are the bits that setRequiresFadingEdge
+    // reads, and FADING_EDGE_NONE means neither bit is set.
+    public static final int FADING_EDGE_HORIZONTAL = 1;
+    public static final int FADING_EDGE_NONE = 0;
+    public static final int FADING_EDGE_VERTICAL = 2;
 
     // Rounds to the nearest pixel, but never turns a non-zero value into 0.
     public static int roundToPixels(float f) {
@@ -193,8 +193,8 @@ public class ViewBindingAdapters {
     public static void setRequiresFadingEdge(View view, int i) {
         // Bit 1 turns on horizontal fading and bit 2 vertical. A value of 3 enables both and 0
         // neither.
-        boolean z = (i & 1) != 0;
-        boolean z2 = (i & 2) != 0;
+        boolean z = (i & FADING_EDGE_HORIZONTAL) != 0;
+        boolean z2 = (i & FADING_EDGE_VERTICAL) != 0;
         view.setVerticalFadingEdgeEnabled(z2);
         view.setHorizontalFadingEdgeEnabled(z);
     }
