@@ -52,15 +52,15 @@ public class ViewBindingAdapters {
     public static final int FADING_EDGE_VERTICAL = 2;
 
     // Rounds to the nearest pixel, but never turns a non-zero value into 0.
-    public static int roundToPixels(float f) {
+    public static int roundToPixels(float value) {
         // Adds 0.5 and truncates toward zero. So 2.4 gives 2 and 2.6 gives 3, but -1.7 gives -1.
-        int i = (int) (f + 0.5f);
-        if (i != 0) {
-            return i;
+        int rounded = (int) (value + 0.5f);
+        if (rounded != 0) {
+            return rounded;
         }
         // This is reached only when rounding gave 0. Then 0.3 becomes 1 and -0.3 becomes -1, so a
         // small non-zero size is kept.
-        return f == 0.0f ? 0 : f > 0.0f ? 1 : -1;
+        return value == 0.0f ? 0 : value > 0.0f ? 1 : -1;
     }
 
     @BindingAdapter("android:background")
@@ -69,11 +69,11 @@ public class ViewBindingAdapters {
     }
 
     @BindingAdapter({"android:onClickListener", "android:clickable"})
-    public static void setOnClickWithClickable(View view, View.OnClickListener onClickListener, boolean z) {
+    public static void setOnClickWithClickable(View view, View.OnClickListener onClickListener, boolean clickable) {
         // setOnClickListener makes the view clickable. setClickable must come after it, or a false
-        // z would be overridden.
+        // clickable would be overridden.
         view.setOnClickListener(onClickListener);
-        view.setClickable(z);
+        view.setClickable(clickable);
     }
 
     @BindingAdapter(requireAll = false, value = {"android:onViewDetachedFromWindow", "android:onViewAttachedToWindow"})
@@ -117,86 +117,86 @@ public class ViewBindingAdapters {
     }
 
     @BindingAdapter({"android:onClick", "android:clickable"})
-    public static void setOnClickListenerClickable(View view, View.OnClickListener onClickListener, boolean z) {
-        // Same order as above: setClickable follows setOnClickListener so that z decides the final
-        // state.
+    public static void setOnClickListenerClickable(View view, View.OnClickListener onClickListener, boolean clickable) {
+        // Same order as above: setClickable follows setOnClickListener so that clickable decides
+        // the final state.
         view.setOnClickListener(onClickListener);
-        view.setClickable(z);
+        view.setClickable(clickable);
     }
 
     // Data binding passes the old value first and the new one second. The old listener is removed
     // before the new one is added, and either may be null.
     @BindingAdapter("android:onLayoutChange")
-    public static void setOnLayoutChangeListeners(View view, View.OnLayoutChangeListener onLayoutChangeListener, View.OnLayoutChangeListener onLayoutChangeListener2) {
-        if (onLayoutChangeListener != null) {
-            view.removeOnLayoutChangeListener(onLayoutChangeListener);
+    public static void setOnLayoutChangeListeners(View view, View.OnLayoutChangeListener oldValue, View.OnLayoutChangeListener newValue) {
+        if (oldValue != null) {
+            view.removeOnLayoutChangeListener(oldValue);
         }
-        if (onLayoutChangeListener2 != null) {
-            view.addOnLayoutChangeListener(onLayoutChangeListener2);
+        if (newValue != null) {
+            view.addOnLayoutChangeListener(newValue);
         }
     }
 
     @BindingAdapter({"android:onLongClick", "android:longClickable"})
-    public static void setOnLongClickWithLongClickable(View view, View.OnLongClickListener onLongClickListener, boolean z) {
+    public static void setOnLongClickWithLongClickable(View view, View.OnLongClickListener onLongClickListener, boolean longClickable) {
         // setOnLongClickListener makes the view long-clickable, so setLongClickable must follow
-        // for z to take effect.
+        // for longClickable to take effect.
         view.setOnLongClickListener(onLongClickListener);
-        view.setLongClickable(z);
+        view.setLongClickable(longClickable);
     }
 
     @BindingAdapter({"android:onLongClickListener", "android:longClickable"})
-    public static void setOnLongClickListenerWithLongClickable(View view, View.OnLongClickListener onLongClickListener, boolean z) {
+    public static void setOnLongClickListenerWithLongClickable(View view, View.OnLongClickListener onLongClickListener, boolean longClickable) {
         view.setOnLongClickListener(onLongClickListener);
-        view.setLongClickable(z);
+        view.setLongClickable(longClickable);
     }
 
     @BindingAdapter("android:padding")
-    public static void setPadding(View view, float f) {
-        int a = roundToPixels(f);
-        view.setPadding(a, a, a, a);
+    public static void setPadding(View view, float padding) {
+        int pixels = roundToPixels(padding);
+        view.setPadding(pixels, pixels, pixels, pixels);
     }
 
     @BindingAdapter("android:paddingBottom")
-    public static void setPaddingBottom(View view, float f) {
+    public static void setPaddingBottom(View view, float padding) {
         // Each single-side setter reads the current padding of the other sides, so only one side
         // changes.
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), roundToPixels(f));
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), roundToPixels(padding));
     }
 
     @BindingAdapter("android:paddingEnd")
-    public static void setPaddingEnd(View view, float f) {
+    public static void setPaddingEnd(View view, float padding) {
         // Start and end use setPaddingRelative so they follow the layout direction.
-        view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), roundToPixels(f), view.getPaddingBottom());
+        view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), roundToPixels(padding), view.getPaddingBottom());
     }
 
     @BindingAdapter("android:paddingLeft")
-    public static void setPaddingLeft(View view, float f) {
-        view.setPadding(roundToPixels(f), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+    public static void setPaddingLeft(View view, float padding) {
+        view.setPadding(roundToPixels(padding), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
     }
 
     @BindingAdapter("android:paddingRight")
-    public static void setPaddingRight(View view, float f) {
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), roundToPixels(f), view.getPaddingBottom());
+    public static void setPaddingRight(View view, float padding) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), roundToPixels(padding), view.getPaddingBottom());
     }
 
     @BindingAdapter("android:paddingStart")
-    public static void setPaddingStart(View view, float f) {
-        view.setPaddingRelative(roundToPixels(f), view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
+    public static void setPaddingStart(View view, float padding) {
+        view.setPaddingRelative(roundToPixels(padding), view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
     }
 
     @BindingAdapter("android:paddingTop")
-    public static void setPaddingTop(View view, float f) {
-        view.setPadding(view.getPaddingLeft(), roundToPixels(f), view.getPaddingRight(), view.getPaddingBottom());
+    public static void setPaddingTop(View view, float padding) {
+        view.setPadding(view.getPaddingLeft(), roundToPixels(padding), view.getPaddingRight(), view.getPaddingBottom());
     }
 
     @BindingAdapter("android:requiresFadingEdge")
-    public static void setRequiresFadingEdge(View view, int i) {
+    public static void setRequiresFadingEdge(View view, int value) {
         // Bit 1 turns on horizontal fading and bit 2 vertical. A value of 3 enables both and 0
         // neither.
-        boolean z = (i & FADING_EDGE_HORIZONTAL) != 0;
-        boolean z2 = (i & FADING_EDGE_VERTICAL) != 0;
-        view.setVerticalFadingEdgeEnabled(z2);
-        view.setHorizontalFadingEdgeEnabled(z);
+        boolean horizontal = (value & FADING_EDGE_HORIZONTAL) != 0;
+        boolean vertical = (value & FADING_EDGE_VERTICAL) != 0;
+        view.setVerticalFadingEdgeEnabled(vertical);
+        view.setHorizontalFadingEdgeEnabled(horizontal);
     }
 
     // View.OnAttachStateChangeListener exists only from API level 12.
