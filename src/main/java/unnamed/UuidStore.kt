@@ -30,17 +30,17 @@ abstract class UuidStore : UuidSettings {
     override fun getCachedUuid(): String {
         // Lookup order is TEST_UUID when enabled and non-empty, then MOBILE_PHONE_UUID, then
         // NEW_USER_UUID, which may be "".
-        var str = PreferenceStore.get("TEST_UUID", "") as String
+        var str = PreferenceStore.get("TEST_UUID", "")
         if (this.isUuidSet() && !TextUtils.isEmpty(str)) {
             return str
 
-        } else if (!TextUtils.isEmpty((PreferenceStore.get("MOBILE_PHONE_UUID", "") as String).also {
+        } else if (!TextUtils.isEmpty(PreferenceStore.get("MOBILE_PHONE_UUID", "").also {
             str = it
         })) {
             return str
 
         } else {
-            str = PreferenceStore.get("NEW_USER_UUID", "") as String
+            str = PreferenceStore.get("NEW_USER_UUID", "")
             return str
         }
     }
@@ -58,10 +58,10 @@ abstract class UuidStore : UuidSettings {
 
     override fun isEnabled(): Boolean {
         // True once NEW_USER_UUID is non-empty, regardless of TEST_UUID_ENABLE.
-        return (PreferenceStore.get("NEW_USER_UUID", "") as String).isNotEmpty()
+        return PreferenceStore.get("NEW_USER_UUID", "").isNotEmpty()
     }
 
     override fun isUuidSet(): Boolean {
-        return PreferenceStore.get("TEST_UUID_ENABLE", false) as Boolean
+        return PreferenceStore.get("TEST_UUID_ENABLE", false)
     }
 }
