@@ -30,18 +30,18 @@ abstract class UuidStore : UuidSettings {
     override fun getCachedUuid(): String {
         // Lookup order is TEST_UUID when enabled and non-empty, then MOBILE_PHONE_UUID, then
         // NEW_USER_UUID, which may be "".
-        var str = PreferenceStore.get("TEST_UUID", "")
-        if (this.isUuidSet() && !TextUtils.isEmpty(str)) {
-            return str
+        var uuid = PreferenceStore.get("TEST_UUID", "")
+        if (this.isUuidSet() && !TextUtils.isEmpty(uuid)) {
+            return uuid
 
         } else if (!TextUtils.isEmpty(PreferenceStore.get("MOBILE_PHONE_UUID", "").also {
-            str = it
+            uuid = it
         })) {
-            return str
+            return uuid
 
         } else {
-            str = PreferenceStore.get("NEW_USER_UUID", "")
-            return str
+            uuid = PreferenceStore.get("NEW_USER_UUID", "")
+            return uuid
         }
     }
 
