@@ -64,18 +64,18 @@ class ShopInfoCardHolder(itemView: View?) : MessageContentHolder(itemView) {
         viewBinding.root.visibility = View.GONE
         viewBinding.root.setOnClickListener(null)
         val data = msg?.let { String(it.customElemData) } ?: return
-        val obj = try {
+        val card = try {
             Gson().fromJson<CustomShopInfoCardMessage>(data, CustomShopInfoCardMessage::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null
         } ?: return
         viewBinding.root.visibility = View.VISIBLE
-        viewBinding.loadImage(obj.content.image)
-        viewBinding.shopNameView.text = obj.content.shopName
+        viewBinding.loadImage(card.content.image)
+        viewBinding.shopNameView.text = card.content.shopName
         viewBinding.root.setOnClickListener {
             // The path is resolved when tapped, not when bound.
-            RouteRegistry.resolvePath(obj.content.url).open(rootView.context)
+            RouteRegistry.resolvePath(card.content.url).open(rootView.context)
         }
     }
 }
