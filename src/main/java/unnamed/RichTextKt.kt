@@ -127,10 +127,10 @@ fun buildRichText(
         val rawText = result.groupValues[1]
         val linkJson = result.groupValues[2]
         try {
-            val obj = JSONObject(linkJson)
-            val type = obj.optString("type", "")
+            val link = JSONObject(linkJson)
+            val type = link.optString("type", "")
             // JSONObject.NULL prints as "null", so a null value becomes empty.
-            val value = obj.opt("value")?.toString()?.trim().orEmpty().let {
+            val value = link.opt("value")?.toString()?.trim().orEmpty().let {
                 if (it == "null") "" else it
             }
             when (type) {
