@@ -78,17 +78,17 @@ class VideoGoodsViewHolder(
             .priority(Priority.LOW)
             .into(binding.ivRtTag)
 
-        val bln = itemInfo.leftBottomTag
-        val str = bln?.text
+        val leftBottomTag = itemInfo.leftBottomTag
+        val tagText = leftBottomTag?.text
         // The tag is shown only when it exists with non-empty text. Otherwise it is hidden, so a
         // recycled holder drops its old tag.
-        if (bln != null && str != null && str.isNotEmpty()) {
+        if (leftBottomTag != null && tagText != null && tagText.isNotEmpty()) {
             binding.llLeftBottomTag.visibility = View.VISIBLE
             Glide.with(binding.ivLeftBottomTag)
-                .load(bln.img)
+                .load(leftBottomTag.img)
                 .into(binding.ivLeftBottomTag)
 
-            binding.tvLeftBottomTag.text = bln.text
+            binding.tvLeftBottomTag.text = leftBottomTag.text
         } else binding.llLeftBottomTag.visibility = View.GONE
 
         //标题
