@@ -22,15 +22,15 @@ object TextFormatUtils {
     fun buildTitle(info: AddOnPromotionInfo?): CharSequence {
         info ?: return ""
         // A blank promotionTip counts as absent, so suggestTip is used instead.
-        val str = info.promotionTip?.takeIf { it.isNotBlank() } ?: info.suggestTip
-        return if (str != null) formatText(info, str) else ""
+        val tip = info.promotionTip?.takeIf { it.isNotBlank() } ?: info.suggestTip
+        return if (tip != null) formatText(info, tip) else ""
     }
 
     @PublicApi
     @JvmStatic
     fun buildDescription(info: AddOnPromotionInfo?): CharSequence {
-        val s = info?.freeShipTip ?: return ""
-        return formatText(info, s)
+        val tip = info?.freeShipTip ?: return ""
+        return formatText(info, tip)
     }
 
     @PublicApi
