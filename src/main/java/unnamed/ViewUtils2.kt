@@ -39,8 +39,7 @@ fun TextView.setColoredArg(stringId: Int, value: String, color: Int) {
     // start comes from the unformatted template, so %s must be its first specifier with nothing
     // length-changing before it.
     val start = template.indexOf("%s")
-    val str = String.format(template, value)
-    val builder = SpannableStringBuilder(str)
+    val builder = SpannableStringBuilder(String.format(template, value))
     builder.setSpan(ForegroundColorSpan(color), start, start + value.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
     text = builder
 }
