@@ -194,49 +194,49 @@ class ReportingInterceptor(
                 val readString = buffer.clone().readString(charset)
                 // Expects the JSON envelope. A parse failure or null result throws and is
                 // swallowed by the outer catch, and no report is sent.
-                val vg = gson.fromJson(
+                val envelope = gson.fromJson(
                     readString,
                     BaseResponse::class.java
                 )
-                val code2 = vg.code
-                val api = vg.api
-                val vers = vg.v
-                val msg = vg.msg
-                val dmsg = vg.dmsg
-                val data = vg.data
+                val bizCode = envelope.code
+                val api = envelope.api
+                val vers = envelope.v
+                val msg = envelope.msg
+                val dmsg = envelope.dmsg
+                val data = envelope.data
                 val entry = CallRegistry.lookup(call)
                 if (entry != null) {
                     // Success depends on the business code in the body, not the HTTP status.
-                    val `is` = if (successCodes.contains(code2))
+                    val reportType = if (successCodes.contains(bizCode))
                         ReportType.NET_API_SUCCESS
                     else ReportType.NET_API_BIZ_ERROR
-                    val ti = BizReportData(
-                        `is`,
+                    val report = BizReportData(
+                        reportType,
                         requestUrl,
                         code,
-                        code2,
+                        bizCode,
                         originUrl = entry.page_url ?: "",
                         method = entry.page_name,
                         msg = dmsg ?: "",
                         uuid = uuidFunc(),
                         traceId = traceId
                     )
-                    ti.applyTimeStat(entry.timeStatData)
+                    report.applyTimeStat(entry.timeStatData)
                     // With a sampling header, only sampling == 1 is sent, and the value is kept
                     // for later failure reports. Without one, true is passed only for business
                     // errors.
                     if (headers["gw-trace-sampling"] != null) {
                         val s = headers["gw-trace-sampling"]
                         val sampling = s?.toIntOrNull() ?: 0
-                        ti.sampling = sampling
-                        lastSampling = ti.sampling
-                        if (ti.sampling == 1) {
-                            reporter.reportApiEvent(ti, true)
+                        report.sampling = sampling
+                        lastSampling = report.sampling
+                        if (report.sampling == 1) {
+                            reporter.reportApiEvent(report, true)
                         }
                     } else {
-                        reporter.reportApiEvent(ti, !successCodes.contains(ti.bizCode))
+                        reporter.reportApiEvent(report, !successCodes.contains(report.bizCode))
                     }
-                    entry.apiEvent = ti
+                    entry.apiEvent = report
                 }
                 // A response mentioning this host triggers a second event carrying the request
                 // body as UTF-8.
