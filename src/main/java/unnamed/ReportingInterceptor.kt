@@ -95,7 +95,7 @@ class ReportingInterceptor(
                     } else {
                         PairFactory.create(-10005, NoNetworkException())
                     }
-                    val es = RequestStatReport(
+                    val statReport = RequestStatReport(
                         ReportType.NET_API_HTTP_ERROR,
                         reqUrl = request.url.toString(),
                         httpCode = codeRes.first,
@@ -107,8 +107,8 @@ class ReportingInterceptor(
                     )
                     // A failed call has no response headers, so the sampling flag from the last
                     // parsed success is reused.
-                    es.sampling = lastSampling
-                    entry.apiEvent = es
+                    statReport.sampling = lastSampling
+                    entry.apiEvent = statReport
                 } catch (e1: Exception) {
                 }
             }
@@ -132,7 +132,7 @@ class ReportingInterceptor(
             if (!response.isSuccessful) {
                 val entry = CallRegistry.lookup(call)
                 if (entry != null) {
-                    val es = RequestStatReport(
+                    val statReport = RequestStatReport(
                         ReportType.NET_API_HTTP_ERROR,
                         reqUrl = requestUrl,
                         httpCode = code,
@@ -142,8 +142,8 @@ class ReportingInterceptor(
                         uuid = uuidFunc(),
                         gwTraceId = traceId
                     )
-                    es.sampling = response.header("gw-trace-sampling")?.toIntOrNull() ?: 0
-                    entry.apiEvent = es
+                    statReport.sampling = response.header("gw-trace-sampling")?.toIntOrNull() ?: 0
+                    entry.apiEvent = statReport
                 }
                 return
             }
@@ -173,7 +173,7 @@ class ReportingInterceptor(
             if (!isPlainText(buffer)) {
                 val entry = CallRegistry.lookup(call)
                 if (entry != null) {
-                    val es = RequestStatReport(
+                    val statReport = RequestStatReport(
                         ReportType.NET_API_HTTP_ERROR,
                         reqUrl = requestUrl,
                         httpCode = code,
@@ -183,9 +183,9 @@ class ReportingInterceptor(
                         uuid = uuidFunc(),
                         gwTraceId = traceId
                     )
-                    es.applyTimeStat(entry.timeStatData)
-                    reporter.reportApiEvent(es, true)
-                    entry.apiEvent = es
+                    statReport.applyTimeStat(entry.timeStatData)
+                    reporter.reportApiEvent(statReport, true)
+                    entry.apiEvent = statReport
                 }
                 return
             }
