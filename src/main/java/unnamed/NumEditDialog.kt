@@ -95,11 +95,11 @@ class NumEditDialog : BaseDialogFragment() {
          * Passes the count as a string argument so it survives fragment re-creation.
          */
         fun newInstance(selectNum: String): NumEditDialog {
-            val fw = NumEditDialog()
-            val b = Bundle()
-            b.putString(ARG_SELECT_NUM, selectNum)
-            fw.arguments = b
-            return fw
+            val dialog = NumEditDialog()
+            val args = Bundle()
+            args.putString(ARG_SELECT_NUM, selectNum)
+            dialog.arguments = args
+            return dialog
         }
     }
 
