@@ -72,8 +72,8 @@ class OfflinePackageManager {
 
     private fun clearOnceIfNeeded() {
         val KEY = "clearOnceKey1"
-        var di = PreferenceStore[KEY, false]
-        if (!di) {
+        var cleared = PreferenceStore[KEY, false]
+        if (!cleared) {
             fileStore.clearAll()
             PreferenceStore.put(KEY, true)
         }
