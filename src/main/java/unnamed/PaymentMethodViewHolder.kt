@@ -52,9 +52,9 @@ class PaymentMethodViewHolder(view: View) : BindingViewHolder6<PaymentMethodItem
         }
 
         binding.ivCodInfo.setOnClickListener { view ->
-            val uc = IntroDialogFragment.newInstance(context.resources.getString(R.string.cod_intro), true)
+            val introDialog = IntroDialogFragment.newInstance(context.resources.getString(R.string.cod_intro), true)
             // Requires the item's context to be an AppCompatActivity, or the cast throws.
-            uc.showSafely((context as AppCompatActivity).supportFragmentManager, IntroDialogFragment.TAG)
+            introDialog.showSafely((context as AppCompatActivity).supportFragmentManager, IntroDialogFragment.TAG)
         }
 
         // The holder is rebound to other items, so the previous observer is removed first.
@@ -160,9 +160,9 @@ class PaymentMethodViewHolder(view: View) : BindingViewHolder6<PaymentMethodItem
                 // The notice is shown even for disabled methods, but only enabled ones are logged
                 // and selected. orderNo may be null when data is null.
                 if (method.dialogNotice.isNullOrEmpty().not()) {
-                    val uc = IntroDialogFragment.newInstance(method.dialogNotice, true)
+                    val introDialog = IntroDialogFragment.newInstance(method.dialogNotice, true)
                     // Requires the context to be a BaseActivity.
-                    uc.showSafely((context as BaseActivity).supportFragmentManager, IntroDialogFragment.TAG)
+                    introDialog.showSafely((context as BaseActivity).supportFragmentManager, IntroDialogFragment.TAG)
                 }
                 if (!method.disable) {
                     EventCenter.getInstance().logEvent(
