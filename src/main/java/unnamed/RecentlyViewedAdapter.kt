@@ -91,9 +91,9 @@ class RecentlyViewedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.cartIcon.visibility = if (expanded) View.VISIBLE else View.GONE
 
         binding.rootLayout.setOnClickListener {
-            val at = holder.bindingAdapterPosition
+            val clickedPosition = holder.bindingAdapterPosition
             when {
-                editMode -> page.onItemSelectionChanged(item, at)
+                editMode -> page.onItemSelectionChanged(item, clickedPosition)
                 model.lastClickIndex >= 0 -> page.clearFocusedPosition()
                 else -> RouteRegistry.resolvePath(item.clientUrl).open(context)
             }
