@@ -52,9 +52,9 @@ class WebShareUrlHandler : BaseUrlHandler() {
         share.addProperty("direct_open", direct_open)
         share.add("channelIconMap", buildMapJson(channelIconMap))
         share.add("copyMap", buildMapJson(copyMap))
-        val tz = uri.getQueryParameter("auto")
+        val auto = uri.getQueryParameter("auto")
         // The "auto" parameter is passed alongside the JSON rather than inside it.
-        ActivityHelper.getShareHandler()?.handleShare(share, tz)
+        ActivityHelper.getShareHandler()?.handleShare(share, auto)
         return true
     }
 
