@@ -34,15 +34,15 @@ object PlayerFactory {
                 DefaultLoadControl()
             )
         // Built on the application context so the selector does not keep the caller's context.
-        val t = DefaultTrackSelector(context.applicationContext)
-        t.parameters = DefaultTrackSelector.Parameters.Builder(context).build()
-        val exo = builder.setTrackSelector(t).build()
-        val c = AudioAttributes.Builder()
+        val trackSelector = DefaultTrackSelector(context.applicationContext)
+        trackSelector.parameters = DefaultTrackSelector.Parameters.Builder(context).build()
+        val exo = builder.setTrackSelector(trackSelector).build()
+        val audioAttributes = AudioAttributes.Builder()
             .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
             .setUsage(C.USAGE_MEDIA)
             .build()
         // The false flag means ExoPlayer does not manage audio focus for this player.
-        exo.setAudioAttributes(c, false)
+        exo.setAudioAttributes(audioAttributes, false)
 
         return exo
     }
