@@ -22,14 +22,14 @@ class OkHttpClientWrapper(
     private fun buildRequest(request: Request): Request {
         val builder = request.newBuilder()
         // Each request gets a new RawStatData, so stats are never shared between calls.
-        val d = RawStatData()
-        initFunc(d)
+        val statData = RawStatData()
+        initFunc(statData)
         // Page values from the request's tag replace any set by initFunc.
         request.tag(PageStatData::class.java)?.also {
-            d.page_url = it.page_url
-            d.page_name = it.page_name
+            statData.page_url = it.page_url
+            statData.page_name = it.page_name
         }
-        builder.tag(RawStatData::class.java, d)
+        builder.tag(RawStatData::class.java, statData)
         // Runs last, so it can change or replace the tags set above.
         builderFunc?.invoke(builder)
         return builder.build()
