@@ -58,7 +58,7 @@ public class AccountGroupsBinding extends AccountGroupsBindingBase {
     public boolean setVariable(int variableId, @Nullable2 Object variable)  {
         boolean variableSet = true;
         // Any id other than accountGroups is reported as not handled.
-        if (ResourceIds4.accountGroups == variableId) {
+        if (AccountVariableIds.accountGroups == variableId) {
             setAccountGroups((com.fd.mod.login.model.AccountGroups) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class AccountGroupsBinding extends AccountGroupsBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ResourceIds4.accountGroups);
+        notifyPropertyChanged(AccountVariableIds.accountGroups);
         super.requestRebind();
     }
 

@@ -65,7 +65,7 @@ public class AccountItemBinding extends ItemGroupBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable2 Object value) {
-        if (ResourceIds4.accountInfo == variableId) {
+        if (AccountVariableIds.accountInfo == variableId) {
             setAccountInfo((AccountInfo) value);
         } else {
             return false;
@@ -79,7 +79,7 @@ public class AccountItemBinding extends ItemGroupBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(ResourceIds4.accountInfo);
+        notifyPropertyChanged(AccountVariableIds.accountInfo);
         super.requestRebind();
     }
 

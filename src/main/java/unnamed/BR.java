@@ -87,7 +87,7 @@ public class BR {
   public static final int viewModel = 75;
   public static final int vm = 76;
 
-  /** Variables of the account and rank bindings (read through ResourceIds4 / RankVariableIds). */
+  /** Variables of the account and rank bindings (read through AccountVariableIds / RankVariableIds). */
   public static final int accountGroups = 77;
   public static final int accountInfo = 78;
   public static final int bindCheckRes = 79;

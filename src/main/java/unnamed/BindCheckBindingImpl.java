@@ -82,7 +82,7 @@ public class BindCheckBindingImpl extends BindPhoneSuccessBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (ResourceIds4.bindCheckRes == variableId) {
+        if (AccountVariableIds.bindCheckRes == variableId) {
             setBindCheckRes((com.fd.mod.login.model.BindCheckRes) variable);
         } else {
             // Unknown variable ids return false, so the caller knows the variable was not taken.
@@ -98,7 +98,7 @@ public class BindCheckBindingImpl extends BindPhoneSuccessBinding {
             // OR keeps any pending invalidateAll bit instead of overwriting it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ResourceIds4.bindCheckRes);
+        notifyPropertyChanged(AccountVariableIds.bindCheckRes);
         super.requestRebind();
     }
 

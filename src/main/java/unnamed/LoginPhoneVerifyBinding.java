@@ -70,7 +70,7 @@ public class LoginPhoneVerifyBinding extends ActivitySwitchPhoneVerifyBinding {
     public boolean setVariable(int variableId, @Nullable2 Object variable) {
         // Only phoneNumber is accepted. Any other variable ID returns false so the caller knows it
         // was not applied.
-        if (ResourceIds4.phoneNumber == variableId) {
+        if (AccountVariableIds.phoneNumber == variableId) {
             setPhoneNumber((String) variable);
             return true;
         }

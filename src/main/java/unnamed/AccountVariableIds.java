@@ -1,5 +1,5 @@
 package unnamed;
 
 /** BR under the name the account bindings use: the same variable ids. */
-public class ResourceIds4 extends BR {
+public class AccountVariableIds extends BR {
 }
