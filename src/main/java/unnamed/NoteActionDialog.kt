@@ -46,7 +46,7 @@ class NoteActionDialog : DialogFragment() {
             // Uses dismissAllowingStateLoss so dismissing still works after the host has saved its
             // state.
             try {
-                (f as NoteActionDialog).dismissAllowingStateLoss()
+                f.dismissAllowingStateLoss()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
