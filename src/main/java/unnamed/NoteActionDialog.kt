@@ -26,27 +26,27 @@ class NoteActionDialog : DialogFragment() {
          * stack dialogs. An exception from show() is caught and printed.
          */
         fun show(fm: FragmentManager) {
-            val f = fm.findFragmentByTag(TAG)
-            if (f != null && f is NoteActionDialog) {
+            val existing = fm.findFragmentByTag(TAG)
+            if (existing != null && existing is NoteActionDialog) {
                 return
             }
-            val d = NoteActionDialog()
+            val noteDialog = NoteActionDialog()
             try {
-                d.show(fm, TAG)
+                noteDialog.show(fm, TAG)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
         fun dismiss(fm: FragmentManager) {
-            val f = fm.findFragmentByTag(TAG)
-            if (f == null || f !is NoteActionDialog) {
+            val existing = fm.findFragmentByTag(TAG)
+            if (existing == null || existing !is NoteActionDialog) {
                 return
             }
             // Uses dismissAllowingStateLoss so dismissing still works after the host has saved its
             // state.
             try {
-                f.dismissAllowingStateLoss()
+                existing.dismissAllowingStateLoss()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
