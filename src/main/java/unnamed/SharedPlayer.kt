@@ -14,14 +14,14 @@ object SharedPlayer {
     private var playerViewRef: WeakReference<PlayerView>? = null
 
     fun createPlayer(): ExoPlayer {
-        val p = PlayerFactory.createPlayer(AppContext.getContext())
-        p.repeatMode = Player.REPEAT_MODE_ALL
-        val params = p.trackSelectionParameters
+        val exoPlayer = PlayerFactory.createPlayer(AppContext.getContext())
+        exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
+        val params = exoPlayer.trackSelectionParameters
             .buildUpon()
             .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true)
             .build()
-        p.trackSelectionParameters = params
-        return p
+        exoPlayer.trackSelectionParameters = params
+        return exoPlayer
     }
 
     private val playerLazy: ExoPlayer by lazy { createPlayer() }
