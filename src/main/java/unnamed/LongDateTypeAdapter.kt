@@ -15,10 +15,10 @@ class LongDateTypeAdapter : TypeAdapter<LongDate>() {
         }
 
         try {
-            val s = `in`.nextLong()
+            val timestamp = `in`.nextLong()
             // Values above 10^12 are treated as milliseconds and the rest as seconds: 1500000000
             // becomes 1500000000000.
-            return LongDate(if (s > 1000000000000L) s else s * 1000)
+            return LongDate(if (timestamp > 1000000000000L) timestamp else timestamp * 1000)
         } catch (e: NumberFormatException) {
             throw JsonSyntaxException(e)
         }
