@@ -43,8 +43,8 @@ class RemoteConfig {
 
         private fun parseEndpoints(array: JSONArray?): List<Endpoint> =
             (0 until (array?.length() ?: 0)).map { i ->
-                val o = array!!.getJSONObject(i)
-                Endpoint(o.optString("name"), o.optString("value"), parseEndpoints(o.optJSONArray("params")))
+                val endpointJson = array!!.getJSONObject(i)
+                Endpoint(endpointJson.optString("name"), endpointJson.optString("value"), parseEndpoints(endpointJson.optJSONArray("params")))
             }
     }
 }
