@@ -40,8 +40,7 @@ class TextMessageHolder(itemView: View?) : MessageContentHolder(itemView) {
             } else {
                 ColorResolver.getColor(AppResources.Color.f_blue)
             }
-            val quoteRenderer = QuoteRenderer
-            val spannableStringBuilder = quoteRenderer.render(itemView.context, s, i)
+            val spannableStringBuilder = QuoteRenderer.render(itemView.context, s, i)
             FaceManager.handlerEmojiText(textView, spannableStringBuilder, false)
         }
         // Zero means no size was configured, so the layout's own text size stays.
