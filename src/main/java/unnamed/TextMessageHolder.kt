@@ -32,15 +32,15 @@ class TextMessageHolder(itemView: View?) : MessageContentHolder(itemView) {
         if (msg.extra != null) {
             textView?.movementMethod = LinkMovementMethod.getInstance()
             textView?.setOnLongClickListener(TextLongClickListener(msg, this))
-            val s = msg.extra.toString()
+            val messageText = msg.extra.toString()
             // Tint handed to the quote renderer is white for the user's own messages and blue for
             // others.
-            val i = if (msg.isSelf()) {
+            val quoteTint = if (msg.isSelf()) {
                 ColorResolver.getColor(AppResources.Color.f_white)
             } else {
                 ColorResolver.getColor(AppResources.Color.f_blue)
             }
-            val spannableStringBuilder = QuoteRenderer.render(itemView.context, s, i)
+            val spannableStringBuilder = QuoteRenderer.render(itemView.context, messageText, quoteTint)
             FaceManager.handlerEmojiText(textView, spannableStringBuilder, false)
         }
         // Zero means no size was configured, so the layout's own text size stays.
