@@ -16,8 +16,8 @@ class RefundAssetDetailAdapter(val activity: BaseActivity, val items: List<Refun
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RefundAssetViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // attachToParent is false because RecyclerView attaches item views itself.
-        val v = DataBindingUtil.inflate<BaseRefundAssetDetailBinding>(inflater, R.layout.item_refund_asset_detail, parent, false)
-        return RefundAssetViewHolder(activity, v)
+        val binding = DataBindingUtil.inflate<BaseRefundAssetDetailBinding>(inflater, R.layout.item_refund_asset_detail, parent, false)
+        return RefundAssetViewHolder(activity, binding)
     }
 
     override fun getItemCount(): Int {
