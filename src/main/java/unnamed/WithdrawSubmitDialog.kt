@@ -19,15 +19,15 @@ class WithdrawSubmitDialog : DialogFragment() {
      * again with its old arguments, so the new content is ignored.
      */
     fun show(fm: FragmentManager, content: String?) {
-      var f = fm.findFragmentByTag(TAG) as? DialogFragment
-      if (f?.isAdded == true) {
+      var dialog = fm.findFragmentByTag(TAG) as? DialogFragment
+      if (dialog?.isAdded == true) {
         return
       }
-      if (f == null) {
-        f = WithdrawSubmitDialog()
-        f.arguments = Bundle().apply { putString(ARG_CONTENT, content) }
+      if (dialog == null) {
+        dialog = WithdrawSubmitDialog()
+        dialog.arguments = Bundle().apply { putString(ARG_CONTENT, content) }
       }
-      f.show(fm, TAG)
+      dialog.show(fm, TAG)
     }
   }
 
