@@ -11,12 +11,12 @@ class SpaceViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(View(parent.c
 
     fun bind(data: SpaceData) {
         itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, data.heightDp.dpToPx())
-        val r = data.cornerDp.dpToPx().toFloat()
+        val radius = data.cornerDp.dpToPx().toFloat()
         itemView.background = GradientDrawable().apply {
             setColor(data.color)
             cornerRadii = when (data.type) {
-                SpaceData.TYPE_TOP_CORNER -> floatArrayOf(r, r, r, r, 0f, 0f, 0f, 0f)
-                SpaceData.TYPE_BOTTOM_CORNER -> floatArrayOf(0f, 0f, 0f, 0f, r, r, r, r)
+                SpaceData.TYPE_TOP_CORNER -> floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
+                SpaceData.TYPE_BOTTOM_CORNER -> floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
                 else -> FloatArray(8)
             }
         }
