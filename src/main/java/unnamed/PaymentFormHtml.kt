@@ -267,10 +267,10 @@ class PaymentFormHtml {
             val matcher = pattern.matcher(form)
 
             while (matcher.find()) {
-                val s = matcher.group()
+                val placeholder = matcher.group()
                 // Strip two braces from each side, so "{{md}}" looks up "md". A key missing from
                 // the JSON becomes an empty string.
-                val replace: String = TextUtils.htmlEncode(json.getString(s.subSequence(2, s.length - 2).toString()) ?: "")
+                val replace: String = TextUtils.htmlEncode(json.getString(placeholder.subSequence(2, placeholder.length - 2).toString()) ?: "")
                 // quoteReplacement keeps any '$' or '\' in a value literal, since
                 // appendReplacement would otherwise read them as group references.
                 matcher.appendReplacement(res, Matcher.quoteReplacement(replace))
