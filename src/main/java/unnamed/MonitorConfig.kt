@@ -284,8 +284,8 @@ class MonitorConfig private constructor() {
         for (i in 0 until array.length()) {
             // optString turns numbers into their text form, for example 3 becomes "3". Empty
             // strings are skipped so they cannot act as match-everything keywords.
-            val s = array.optString(i)
-            if (!s.isNullOrEmpty()) list.add(s)
+            val entry = array.optString(i)
+            if (!entry.isNullOrEmpty()) list.add(entry)
         }
         return list
     }
