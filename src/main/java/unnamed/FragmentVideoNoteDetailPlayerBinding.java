@@ -19,40 +19,39 @@ import androidx.media3.ui.PlayerView;
 public class FragmentVideoNoteDetailPlayerBinding extends LayoutOnlyBinding {
 
     /** The player view. */
-    @NonNull public final PlayerView V;
+    @NonNull public final PlayerView notePlayerView;
 
     /** The control view holding the time bar (exo_progress). */
-    @NonNull public final PlayerControlView Q;
+    @NonNull public final PlayerControlView notePlayerProgress;
 
     /** The control view holding the position text (exo_position), shown while scrubbing. */
-    @NonNull public final PlayerControlView R;
+    @NonNull public final PlayerControlView notePlayerPosition;
 
     /** The pause icon. */
-    @NonNull public final ImageView S;
+    @NonNull public final ImageView notePlayerPause;
 
     /** The note's description. */
-    @NonNull public final TextView W;
+    @NonNull public final TextView notePlayerDescription;
 
     /** The description's expand button. */
-    @NonNull public final TextView Y;
+    @NonNull public final TextView notePlayerExpand;
 
     /** The error overlay. */
-    @NonNull public final View J;
+    @NonNull public final View notePlayerError;
 
     /** The error overlay's retry button. */
-    @NonNull public final TextView b0;
+    @NonNull public final TextView notePlayerRetry;
 
     public FragmentVideoNoteDetailPlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
-        // The field R hides the R class here, so ids are named in full.
-        V = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_view);
-        Q = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_progress);
-        R = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_position);
-        S = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_pause);
-        W = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_description);
-        Y = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_expand);
-        J = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_error);
-        b0 = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_retry);
+        notePlayerView = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_view);
+        notePlayerProgress = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_progress);
+        notePlayerPosition = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_position);
+        notePlayerPause = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_pause);
+        notePlayerDescription = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_description);
+        notePlayerExpand = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_expand);
+        notePlayerError = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_error);
+        notePlayerRetry = root.findViewById(com.fd.mod.itemdetail.R.id.note_player_retry);
     }
 
     @NonNull

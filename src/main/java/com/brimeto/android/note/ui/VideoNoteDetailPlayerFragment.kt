@@ -63,12 +63,12 @@ class VideoNoteDetailPlayerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.V.useController = false
+        binding.notePlayerView.useController = false
         playerHelper = VideoNoteDetailPlayerHelper(this)
-        binding.V.setOnClickListener { playerHelper?.togglePlayPause() }
-        binding.Y.setOnClickListener {
-            binding.W.maxLines = Int.MAX_VALUE
-            binding.Y.visibility = View.INVISIBLE
+        binding.notePlayerView.setOnClickListener { playerHelper?.togglePlayPause() }
+        binding.notePlayerExpand.setOnClickListener {
+            binding.notePlayerDescription.maxLines = Int.MAX_VALUE
+            binding.notePlayerExpand.visibility = View.INVISIBLE
         }
         detailViewModel.feedDetailLiveData.observe(viewLifecycleOwner) { observeStateSync() }
     }
@@ -82,15 +82,15 @@ class VideoNoteDetailPlayerFragment : BaseFragment() {
     /** Shows the loaded note: its description, the error overlay on a failed load, and its video. */
     fun onStateChanged() {
         val parent = parentFragment as? VideoNoteDetailFragment
-        binding.J.visibility = if (parent?.isFeedLoadFailed(feedId) == true) View.VISIBLE else View.GONE
-        binding.W.text = feedDetail?.description
+        binding.notePlayerError.visibility = if (parent?.isFeedLoadFailed(feedId) == true) View.VISIBLE else View.GONE
+        binding.notePlayerDescription.text = feedDetail?.description
         if (isDescriptionEmpty()) {
-            binding.W.visibility = View.GONE
-            binding.Y.visibility = View.INVISIBLE
+            binding.notePlayerDescription.visibility = View.GONE
+            binding.notePlayerExpand.visibility = View.INVISIBLE
         } else {
-            binding.W.visibility = View.VISIBLE
-            binding.Y.post {
-                binding.Y.visibility = if (isExpandButtonVisible()) View.VISIBLE else View.INVISIBLE
+            binding.notePlayerDescription.visibility = View.VISIBLE
+            binding.notePlayerExpand.post {
+                binding.notePlayerExpand.visibility = if (isExpandButtonVisible()) View.VISIBLE else View.INVISIBLE
             }
         }
         val video = feedDetail?.video ?: return
@@ -108,7 +108,7 @@ class VideoNoteDetailPlayerFragment : BaseFragment() {
 
     /** True when the description is cut at its last shown line. */
     fun isExpandButtonVisible(): Boolean {
-        val layout = binding.W.layout ?: return false
+        val layout = binding.notePlayerDescription.layout ?: return false
         val lines = layout.lineCount
         return lines > 0 && layout.getEllipsisCount(lines - 1) > 0
     }

@@ -45,8 +45,8 @@ class VideoNoteDetailPlayerHelper(
     private val noteViewModel: NoteViewModel get() = fragment.detailViewModel
     private val progressViewModel: DetailViewModel get() = fragment.progressViewModel
 
-    private val positionText: TextView = binding.R.findViewById<TextView>(ItemDetailResources.id.exo_position)!!
-    private val timeBar: DefaultTimeBar = binding.Q.findViewById<DefaultTimeBar>(ItemDetailResources.id.exo_progress)!!
+    private val positionText: TextView = binding.notePlayerPosition.findViewById<TextView>(ItemDetailResources.id.exo_position)!!
+    private val timeBar: DefaultTimeBar = binding.notePlayerProgress.findViewById<DefaultTimeBar>(ItemDetailResources.id.exo_progress)!!
 
     private var player: ExoPlayer? = null
     private var isScrubbing: Boolean = false
@@ -66,7 +66,7 @@ class VideoNoteDetailPlayerHelper(
 
     fun setUpControls() {
         // Set time bar update interval to 20ms (50fps)
-        binding.Q.setTimeBarMinUpdateInterval(20)
+        binding.notePlayerProgress.setTimeBarMinUpdateInterval(20)
 
         // Show the zero position initially
         positionText.text = Util.getStringForTime(formatterBuilder, formatter, 0L)
@@ -80,18 +80,18 @@ class VideoNoteDetailPlayerHelper(
                 if (!isFragmentReady()) return
 
                 isScrubbing = true
-                val currentPlayer = binding.V.player
+                val currentPlayer = binding.notePlayerView.player
                 if (currentPlayer != null) {
                     // wasPlaying belongs to this listener and records the state before the pause,
                     // so onScrubStop resumes only a video that was playing.
                     wasPlaying = currentPlayer.isPlaying
                     currentPlayer.pause()
                 }
-                binding.W.visibility = View.GONE
-                binding.Y.visibility = View.INVISIBLE
+                binding.notePlayerDescription.visibility = View.GONE
+                binding.notePlayerExpand.visibility = View.INVISIBLE
 
                 // Show the position text while scrubbing
-                binding.R.visibility = View.VISIBLE
+                binding.notePlayerPosition.visibility = View.VISIBLE
             }
 
             override fun onScrubMove(bar: TimeBar, position: Long) {
@@ -100,7 +100,7 @@ class VideoNoteDetailPlayerHelper(
 
                 positionText.text = Util.getStringForTime(formatterBuilder, formatter, position)
                 // The player seeks on every move, so frames follow the thumb while it is paused.
-                binding.V.player?.seekTo(position)
+                binding.notePlayerView.player?.seekTo(position)
             }
 
             override fun onScrubStop(bar: TimeBar, position: Long, canceled: Boolean) {
@@ -108,36 +108,36 @@ class VideoNoteDetailPlayerHelper(
                 if (!fragment.isAdded || fragment.view == null) return
 
                 isScrubbing = false
-                val currentPlayer = binding.V.player
+                val currentPlayer = binding.notePlayerView.player
                 if (currentPlayer != null && wasPlaying) {
                     wasPlaying = false
                     currentPlayer.play()
                 }
                 val isDescriptionEmpty = fragment.isDescriptionEmpty()
                 if (isDescriptionEmpty) {
-                    binding.W.visibility = View.GONE
-                    binding.Y.visibility = View.INVISIBLE
+                    binding.notePlayerDescription.visibility = View.GONE
+                    binding.notePlayerExpand.visibility = View.INVISIBLE
                 } else {
-                    binding.W.visibility = View.VISIBLE
+                    binding.notePlayerDescription.visibility = View.VISIBLE
                     // Posted to a later main-thread turn, so isExpandButtonVisible is read after W
                     // has been made visible.
-                    binding.Y.post {
-                        binding.Y.visibility = if (fragment.isExpandButtonVisible()) View.VISIBLE else View.INVISIBLE
+                    binding.notePlayerExpand.post {
+                        binding.notePlayerExpand.visibility = if (fragment.isExpandButtonVisible()) View.VISIBLE else View.INVISIBLE
                     }
                 }
 
-                binding.R.visibility = View.INVISIBLE
+                binding.notePlayerPosition.visibility = View.INVISIBLE
             }
         })
 
         // Taps within 1000 ms of the last one are ignored.
-        binding.b0.setOnThrottledClickListener(1000L) {
-            binding.J.visibility = View.GONE
+        binding.notePlayerRetry.setOnThrottledClickListener(1000L) {
+            binding.notePlayerError.visibility = View.GONE
             resumePlayback()
         }
 
         // Listen for progress updates to track playback position
-        binding.Q.setProgressUpdateListener { position, _ ->
+        binding.notePlayerProgress.setProgressUpdateListener { position, _ ->
             // Check if fragment is ready before handling progress update
             if (!isFragmentReady()) return@setProgressUpdateListener
 
@@ -181,16 +181,16 @@ class VideoNoteDetailPlayerHelper(
             releasePlayer()
             player = exoPlayer
             exoPlayer.addListener(playerListener)
-            binding.V.player = exoPlayer
+            binding.notePlayerView.player = exoPlayer
         }else{
-            val surfaceView = binding.V.getVideoSurfaceView()
+            val surfaceView = binding.notePlayerView.getVideoSurfaceView()
             when(surfaceView){
                 is TextureView->exoPlayer.setVideoTextureView(surfaceView)
                 is SurfaceView->exoPlayer.setVideoSurfaceView(surfaceView)
             }
         }
-        binding.Q.player = exoPlayer
-        binding.R.player = exoPlayer
+        binding.notePlayerProgress.player = exoPlayer
+        binding.notePlayerPosition.player = exoPlayer
 
     }
 
@@ -198,16 +198,16 @@ class VideoNoteDetailPlayerHelper(
         player?.let {
             // Remove listener before releasing
             it.removeListener(playerListener)
-            binding.V.player = null
-            binding.Q.player = null
-            binding.R.player = null
+            binding.notePlayerView.player = null
+            binding.notePlayerProgress.player = null
+            binding.notePlayerPosition.player = null
             player = null
         }
     }
 
     fun onPlayerStateReady() {
         fragment.lifecycleScope.launch {
-            binding.V.setShowBuffering(1)
+            binding.notePlayerView.setShowBuffering(1)
         }
         val currentPlayer = player  ?: return
         // Update video duration
@@ -221,7 +221,7 @@ class VideoNoteDetailPlayerHelper(
             // The scrubbing bar style takes priority over the playing style.
             val scrubMode = if (isScrubbing) 2 else 0
             timeBar.setBarStyle(scrubMode)
-            binding.S.visibility = View.GONE
+            binding.notePlayerPause.visibility = View.GONE
             requestFocusIfCurrent()
         } else if (!isScrubbing) {
             abandonFocusIfCurrent()
@@ -233,13 +233,13 @@ class VideoNoteDetailPlayerHelper(
         if (playWhenReady) {
             val scrubMode = if (isScrubbing) 2 else 0
             timeBar.setBarStyle(scrubMode)
-            binding.S.visibility = View.GONE
+            binding.notePlayerPause.visibility = View.GONE
             requestFocusIfCurrent()
         } else {
             // The scrubbing bar style takes priority over the paused style.
             val pauseMode = if (isScrubbing) 2 else 1
             timeBar.setBarStyle(pauseMode)
-            binding.S.visibility = View.VISIBLE
+            binding.notePlayerPause.visibility = View.VISIBLE
             // onScrubStart pauses the player itself, so a user pause during a scrub keeps audio
             // focus. Pauses for any other reason always give it up.
             if (reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
@@ -387,7 +387,7 @@ class VideoNoteDetailPlayerHelper(
 
     /** Called when the fragment is paused. */
     fun onPaused() {
-        binding.V.setShowBuffering(0)
+        binding.notePlayerView.setShowBuffering(0)
         // Reports only when a resume has happened since the last pause. Without this flag,
         // repeated pauses would send the same counters twice.
         if (pendingResume) {
@@ -551,11 +551,11 @@ class VideoNoteDetailPlayerHelper(
     }
 
     fun showOverlay() {
-        binding.J.visibility = View.VISIBLE
+        binding.notePlayerError.visibility = View.VISIBLE
     }
 
     fun togglePlayPause() {
-        val p = binding.V.player ?: return
+        val p = binding.notePlayerView.player ?: return
         if (p.isPlaying) p.pause() else p.play()
     }
 
@@ -634,13 +634,13 @@ class VideoNoteDetailPlayerHelper(
                     isPausedForLayout = shouldBePaused
                     if (isPausedForLayout) {
                         // 暂停视频
-                        binding.V.player?.let {
+                        binding.notePlayerView.player?.let {
                             wasPlayingBeforePause = it.isPlaying
                             it.pause()
                         }
                     } else {
                         // 恢复之前的播放状态
-                        binding.V.player?.let {
+                        binding.notePlayerView.player?.let {
                             if (wasPlayingBeforePause) {
                                 wasPlayingBeforePause = false
                                 it.play()
