@@ -10,6 +10,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.util.Util
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import androidx.media3.ui.TimeBar
 import com.drabebex.android.base.netclient.util.GsonHolder
 import com.fd.mod.itemdetail.ItemDetailResources
@@ -207,7 +208,7 @@ class VideoNoteDetailPlayerHelper(
 
     fun onPlayerStateReady() {
         fragment.lifecycleScope.launch {
-            binding.notePlayerView.setShowBuffering(1)
+            binding.notePlayerView.setShowBuffering(PlayerView.SHOW_BUFFERING_WHEN_PLAYING)
         }
         val currentPlayer = player  ?: return
         // Update video duration
@@ -387,7 +388,7 @@ class VideoNoteDetailPlayerHelper(
 
     /** Called when the fragment is paused. */
     fun onPaused() {
-        binding.notePlayerView.setShowBuffering(0)
+        binding.notePlayerView.setShowBuffering(PlayerView.SHOW_BUFFERING_NEVER)
         // Reports only when a resume has happened since the last pause. Without this flag,
         // repeated pauses would send the same counters twice.
         if (pendingResume) {
