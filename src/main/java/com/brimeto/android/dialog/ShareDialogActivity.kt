@@ -49,11 +49,12 @@ class ShareDialogActivity : FordealBaseActivity() {
         // would stack a second copy.
         if (savedInstanceState == null) {
             showDialog()
-            // Close this host activity once the share dialog reports it was dismissed
-            supportFragmentManager.setFragmentResultListener("ShareDialogNew", this) { _, result ->
-                if (result.getBoolean("on_dismiss")) {
-                    finish()
-                }
+        }
+        // Close this host activity once the share dialog reports it was dismissed, also after
+        // recreation
+        supportFragmentManager.setFragmentResultListener("ShareDialogNew", this) { _, result ->
+            if (result.getBoolean("on_dismiss")) {
+                finish()
             }
         }
     }

@@ -24,6 +24,7 @@ import com.brimeto.android.Backend;
 import com.brimeto.android.Screens;
 import com.brimeto.android.dialog.ShareDialogActivity;
 import com.brimeto.android.postnote.ui.CreatePostActivity;
+import androidx.fragment.app.DialogFragment;
 import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -31,8 +32,10 @@ import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** A note's share sheet: its channels, copy link, and the note handed to a chat app; a page's link posted in a note; a profile's and a collection's share sheets. */
@@ -113,5 +116,16 @@ public class NoteShareTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Backend.await(() -> backend.server.store.find("shortCodes", "url", link) != null);
         awaitText(post, backend.server.store.find("shortCodes", "url", link).get("code").getAsString());
+    }
+
+    @Test
+    public void theShareSheetsEmptyHostClosesWhenTheSheetIsDismissedAfterTheScreenTurns() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareDialogActivity.class).putExtra("URL", "https://blog.example/summer-looks");
+        ActivityController<ShareDialogActivity> host = Robolectric.buildActivity(ShareDialogActivity.class, intent).setup();
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("ShareDialogNew")).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.get().isFinishing());
     }
 }
