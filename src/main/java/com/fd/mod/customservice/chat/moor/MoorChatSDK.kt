@@ -513,9 +513,9 @@ class MoorChatSDK(val context: Context) :
         const val PRODUCTION_PORT = 9939
         const val PRODUCTION_HOST = "im.example"
         const val PRODUCTION_CHAT_URL =
-            "http://chat.example/sdkChat"
+            "https://chat.example/sdkChat"
         const val PRODUCTION_CHAT_URL_BACKUP =
-            "http://chat.example/sdkChat"
+            "https://chat.example/sdkChat"
         private const val MESSAGE_PAGE_SIZE = 15
 
         const val NEW_MSG_ACTION = "com.m7.imkf.KEFU_NEW_MSG"
