@@ -17,6 +17,9 @@ class CashAccountActivity : BaseActivity() {
     lateinit var viewModel: WithdrawViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Registered on every creation and before super.onCreate, which restores and attaches the
+        // fragment after a recreation.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentLifecycleListener(), false)
         super.onCreate(savedInstanceState)
 
         // Scoped to the activity, so any fragment that requests WithdrawViewModel with this
@@ -33,10 +36,9 @@ class CashAccountActivity : BaseActivity() {
         viewModel.setBalanceInfo(item)
 
         setContentView(R.layout.activity_cash_account)
-        // The fragment and the listener are added only on first creation; after recreation the
-        // fragment manager restores the fragment itself.
+        // The fragment is added only on first creation; after recreation the fragment manager
+        // restores the fragment itself.
         if (savedInstanceState == null) {
-            supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentLifecycleListener(), false)
             supportFragmentManager.beginTransaction()
                 .add(R.id.fl_container, CashAccountFragment())
                 .commit()
