@@ -48,7 +48,7 @@ interface VideoCompressor {
 
         fun setProgressListener(listener: ProgressListener2) = apply { this.listener = listener }
 
-        /** Runs in the background; a failure is logged and reports no 1f. */
+        /** Runs in the background; a failure is logged and passed to onFailure instead of 1f. */
         fun start() {
             val request = VideoCompressRequest(inputPath, outputPath, bitRate, frameRate)
             scope.launch {
@@ -57,6 +57,7 @@ interface VideoCompressor {
                     listener?.onProgress(1f)
                 } catch (e: Exception) {
                     Log.w("VideoCompressor", "compress failed: $inputPath", e)
+                    listener?.onFailure(e)
                 }
             }
         }

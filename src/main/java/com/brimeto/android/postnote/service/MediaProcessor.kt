@@ -215,9 +215,16 @@ class MediaProcessor(
                                     compressedFile.fileSize()
                                 }"
                             )
-                            // This is the only success path, so the caller stays suspended until
-                            // progress reaches 1f or the coroutine is cancelled.
+                            // This is the only success path; a failure resumes the caller through
+                            // onFailure instead.
                             continuation.resume(compressedFile.absolutePath)
+                        }
+                    }
+
+                    override fun onFailure(e: Exception) {
+                        if (!isCompleted) {
+                            isCompleted = true
+                            continuation.resumeWithException(e)
                         }
                     }
                 })
@@ -276,9 +283,16 @@ class MediaProcessor(
                                     outputFile.fileSize()
                                 }"
                             )
-                            // This is the only success path, so the caller stays suspended until
-                            // progress reaches 1f or the coroutine is cancelled.
+                            // This is the only success path; a failure resumes the caller through
+                            // onFailure instead.
                             continuation.resume(outputPath)
+                        }
+                    }
+
+                    override fun onFailure(e: Exception) {
+                        if (!isCompleted) {
+                            isCompleted = true
+                            continuation.resumeWithException(e)
                         }
                     }
                 })
