@@ -320,7 +320,7 @@ class SnapImageFragment : BaseFragment() {
         binding.setItemState(snapViewModel)
         binding.setModel(itemDetailViewModel)
         binding.cartButton.setOnClickListener(::onCartClick)
-        itemDetailViewModel.cartCount.observe(viewLifecycleOwner){
+        itemDetailViewModel.currentImagePosition.observe(viewLifecycleOwner){
             onSelectedIndexChanged(it)
         }
         // Null entries and groups with empty lists are dropped. If nothing remains, the fragment
@@ -485,7 +485,7 @@ class SnapImageFragment : BaseFragment() {
     }
 
     private fun onSelectedIndexChanged(index: Int?) {
-        if (index != null) {
+        if (index != null && this::mAdapter.isInitialized) {
             binding.imageList.scrollToPosition(index)
             updateCurrentPosition(index)
             updateIndicator(index - mAdapter.headerOffset)

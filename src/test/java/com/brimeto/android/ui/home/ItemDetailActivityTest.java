@@ -194,6 +194,18 @@ public class ItemDetailActivityTest {
     }
 
     @Test
+    public void thePictureViewerStaysOnItsPictureWhenTheCartCountChanges() throws Exception {
+        Activity page = open("1001");
+        click(page, find(page.getWindow().getDecorView(), null, "iv"));
+        Backend.await(() -> shown(page, "1001 Floral summer dress") != null);
+        // the cart's new count, handed on as the app does once the cart has changed
+        PreferenceStore.put("CART_NUM", 2);
+        unnamed.LocalBroadcaster.getInstance().sendBroadcast(new Intent("UPDATE_CART_NUM"));
+        settle();
+        assertNotNull(shown(page, "1/3"));
+    }
+
+    @Test
     public void theTopBarsShareOpensTheItemsShareSheet() throws Exception {
         Activity page = open("1002");
         click(page, page.findViewById(ItemDetailResources_id("iv_action_more")));
