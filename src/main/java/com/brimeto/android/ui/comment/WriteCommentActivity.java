@@ -277,7 +277,7 @@ public class WriteCommentActivity extends BaseActivity {
                             return;
                         }
                         // 按下拍照按钮时，照片资源也就是有了，只需要把图片加入到相册列表中就可以了
-                        AlbumGallery.with((Context)mActivity).chooser().setCallback(new AlbumCallbacks.ResultCallback<AlbumFile>() {
+                        AlbumGallery.with((Context)mActivity).camera().setCallback(new AlbumCallbacks.ResultCallback<AlbumFile>() {
                             @Override public void onResult(@NonNull AlbumFile result) {
                                 // 保留当前的去选择图片的位置
                                 BaseModel model = photoAdapter.removeSelectItem();
