@@ -40,8 +40,11 @@ final class Detail {
             cells.add("dwp.item_valuation_service.getShopTagAndGoodRate@1", ok(shopRate(call.store, item)));
             cells.add("dwp.carnival.showCouponForDetail@1", ok(coupons(call)));
             cells.add("dwp.mario.itemDetailPromisePeriod@1", ok(shipping(call.store, item)));
+            // the shop's level badge, as the shop's own call gives it, and the title and line of the page's shop review row
             JsonObject level = new JsonObject();
-            level.add("shopRecommend", shopRecommend(call.store, item));
+            JsonObject shop = call.store.find("shops", "id", item.get("shopId").getAsString());
+            if (shop != null) level.add("shopRecommend", Orders.badge("Rated " + shop.get("rating").getAsString(), shop.get("followers").getAsString() + " followers"));
+            level.add("commentRecommend", shopRecommend(call.store, item));
             cells.add("dwp.item_valuation_service.getShopRecommend@1", ok(level));
             cells.add("dwp.pandora.detailRecommendDialogApi@1", ok(similar(call, item)));
             return cells;
@@ -564,7 +567,7 @@ final class Detail {
         return false;
     }
 
-    /** The shop block's title and line (ShopRecommend): its name, rating and followers. */
+    /** The title and line of the shop block's review row (commentRecommend): the shop's name, rating and followers. */
     static JsonObject shopRecommend(Store store, JsonObject item) {
         JsonObject shop = store.find("shops", "id", item.get("shopId").getAsString());
         JsonObject r = new JsonObject();

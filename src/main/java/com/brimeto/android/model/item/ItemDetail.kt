@@ -114,7 +114,7 @@ data class ItemDetail(
         get() = itemDetail?.faq?.filterNotNull()
 
     val shopComment: ShopRecommend?
-        get() = shopRecommendResp?.data?.shopRecommend
+        get() = shopRecommendResp?.data?.commentRecommend
 
     val shopLevel: ShopRecommend?
         get() = shopRecommendResp?.data?.shopRecommend
