@@ -58,7 +58,7 @@ class RouteRequest() : Parcelable {
     /**
      * Returns null when the key is absent or the cast fails.
      */
-    fun <T> getParam(key: String): T? {
+    inline fun <reified T> getParam(key: String): T? {
         return try {
             params[key] as T
         } catch (cast: ClassCastException) {
