@@ -61,10 +61,10 @@ public class LighterView extends FrameLayout {
             getChildAt(i).clearAnimation();
         }
         removeAllViews();
+        this.lighters = lighters;
         if (lighters == null || lighters.isEmpty()){
             return;
         }
-        this.lighters = lighters;
         for (LighterParameter lighter : lighters) {
             addLighter(lighter);
         }
