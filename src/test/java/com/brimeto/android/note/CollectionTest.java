@@ -9,6 +9,7 @@ import static com.brimeto.android.note.NoteScreens.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -71,6 +72,22 @@ public class CollectionTest {
         NoteScreens.confirm(board);
         Backend.await(() -> collection("Summer walks") == null);
         assertNull(collection("Summer walks"));
+    }
+
+    @Test
+    public void aSavedPostIsPickedOnTheAddPostPageAndJoinsTheCollection() throws Exception {
+        signIn(backend, 10001);
+        Activity board = open("note_collection_detail?collectionId=801&collectionName=Summer+looks");
+        tap(board, "btn_more");
+        tap(board, "add_post_button");
+        Activity addPost = NoteScreens.started(board);
+        awaitText(addPost, "Pinned");
+        assertTrue("the list of saved posts has no room", shown(addPost, "rv").getHeight() > 0);
+        tap(addPost, "fl_selection");
+        awaitText(addPost, "Selected (1)");
+        tapText(addPost, "Add");
+        Backend.await(() -> collection("Summer looks").getAsJsonArray("noteIds").toString().contains("1003"));
+        assertTrue(collection("Summer looks").getAsJsonArray("noteIds").toString().contains("1003"));
     }
 
     private static JsonObject collection(String title) {
