@@ -1465,7 +1465,7 @@ class ItemDetailFragment2 : BaseFragment(), ItemFragment {
     private var bottomSheetExpanded = false
     var buyerShowVisible: Boolean = false
     var paused: Boolean = false
-    private var couponHolder: ItemDetailCouponBinding? = null
+    var couponHolder: ItemDetailCouponBinding? = null
     var ignoreTouch: Boolean = false
     private var cachedFlag: Boolean? = null
     var headerState = 0

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 
 /**
- * Same steps as ItemBindingFactory, plus registering recommendList with fragment.
+ * Same steps as ItemBindingFactory, plus registering the holder's coupon row with fragment.
  */
 class RecommendBindingFactory(private val layoutId: Int,
                               private val binderFactory: BindingFactory<ItemDetailDataBinding>?,
@@ -58,6 +58,8 @@ class RecommendBindingFactory(private val layoutId: Int,
         if (adapter is ActivityMetaDataAdapter) {
             holder.binding.lifecycleOwner = adapter.activity
         }
+        // fragment refreshes this row when a claim of its coupon ends.
+        fragment.couponHolder = holder.binding.couponSection
         holder.binding.executePendingBindings()
         return holder
     }

@@ -116,6 +116,15 @@ public class ItemDetailActivityTest {
     }
 
     @Test
+    public void theCouponRowsOwnButtonSaysSoOnceTheCouponIsClaimed() throws Exception {
+        Screens.signIn(backend, 10002);
+        Activity page = open("1002");
+        click(page, page.findViewById(ItemDetailResources_id("tv_get")));
+        Backend.await(() -> shown(page, "Coupon received") != null);
+        assertNotNull(shown(page, "Coupon received"));
+    }
+
+    @Test
     public void theSpecificationsAndShippingRowsOpenTheirSheets() throws Exception {
         Activity page = open("1001");
         page.findViewById(ItemDetailResources_id("v_spec")).performClick();
