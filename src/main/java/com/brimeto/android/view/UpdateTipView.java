@@ -66,12 +66,12 @@ public class UpdateTipView extends View implements View.OnClickListener {
     public void onDraw(Canvas canvas) {
         // save/restore keeps the clip from reaching anything drawn after this method.
         canvas.save();
-        // clipOutPath exists from API 26. Older versions get the same exclusion through clipPath
-        // with Region.Op.DIFFERENCE.
+        // The path is the view less the hole, so the dim is clipped to it and the hole stays
+        // clear. Region.Op.INTERSECT is what clipPath(Path) does alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            canvas.clipOutPath(mRoundPath);
+            canvas.clipPath(mRoundPath);
         } else {
-            canvas.clipPath(mRoundPath, Region.Op.DIFFERENCE);
+            canvas.clipPath(mRoundPath, Region.Op.INTERSECT);
         }
         // Black with alpha 0x66, about a 40% dim.
         canvas.drawColor(Color.parseColor("#66000000"));// 蒙层颜色
