@@ -248,8 +248,9 @@ class H5ViewModel : BaseViewModel() {
                     network_status = networkStatus,
                     error_type = errorType,
                     error_codes = errorCode,
-                    image_count = 4,
-                    succeed_count = 1,
+                    image_count = cameraResult?.run { listOf(cover, before, shooting, after) }.orEmpty()
+                        .count { !it.isNullOrEmpty() && !it.startsWith("http") },
+                    succeed_count = collector.starts.size - collector.labels.size,
                     failed_count = collector.labels.size,
                     failed_photo_ids = collector.labels.takeIf { it.isNotEmpty() },
                     failed_details = detailsList.takeIf { it.isNotEmpty() },
