@@ -73,6 +73,8 @@ public class ItemDetailCouponBindingImpl extends ItemDetailCouponBinding {
 
     @Override
     public void invalidateAll() {
+        // the coupon may have changed in place (a claim's answer): its texts and button are set again
+        setCoupon(mCoupon);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ItemDetailActivityTest {
 
     @Test
     public void theCouponRowsOwnButtonSaysSoOnceTheCouponIsClaimed() throws Exception {
-        Screens.signIn(backend, 10002);
+        Screens.signIn(backend, 10003); // who has not claimed the row's coupon, here or in another case
         Activity page = open("1002");
         click(page, page.findViewById(ItemDetailResources_id("tv_get")));
         Backend.await(() -> shown(page, "Coupon received") != null);
