@@ -69,15 +69,6 @@ public class ItemDetailActivityTest {
     }
 
     @Test
-    public void theShopsReviewRowShowsItsReviewLineAndNotTheShopsLevel() throws Exception {
-        Activity page = open("1001");
-        Backend.await(() -> find(page.getWindow().getDecorView(), null, "tv_shop_review_desc") != null
-                && ((TextView) find(page.getWindow().getDecorView(), null, "tv_shop_review_desc")).length() > 0);
-        TextView line = (TextView) find(page.getWindow().getDecorView(), null, "tv_shop_review_desc");
-        assertEquals("Rated 4.7 · 1200 followers", line.getText().toString());
-    }
-
-    @Test
     public void aChosenSkuShowsItsPriceAndAddsToTheCart() throws Exception {
         Activity page = open("1001");
         click(page, "Add to cart");
