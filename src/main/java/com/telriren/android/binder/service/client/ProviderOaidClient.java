@@ -52,6 +52,7 @@ public class ProviderOaidClient extends OaidProvider {
 
     @Override
     public void onExecutorStarted(ThreadPoolExecutor threadPoolExecutor) {
+        this.oaidSupported = true;
         ProviderCallbacks.onProviderReady(this);
     }
 
