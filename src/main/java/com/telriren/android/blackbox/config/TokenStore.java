@@ -126,6 +126,8 @@ public class TokenStore {
                 retryCount = 0;
                 return candidate;
             }
+        } else {
+            return null;
         }
         return nextUniqueId(key, size);
     }
