@@ -222,7 +222,7 @@ public class DeviceInfoCache {
         ReentrantLock reentrantLock = new ReentrantLock();
         try{
             if(reentrantLock.tryLock(500,TimeUnit.MILLISECONDS)) {
-                HelperJNI.i1lli1il1ii(69, new Object[0]);
+                HelperJNI.i1lli1il1ii(69, new Object[]{value});
             }
         } catch (Throwable throwable) {
 
