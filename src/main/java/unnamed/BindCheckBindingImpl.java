@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Data binding for the bind-check layout. messageText and confirmText show the tips and phone number of
+ * Data binding for the bind-check layout. messageText and titleText show the tips and phone number of
  * bindCheckRes.
  */
 public class BindCheckBindingImpl extends BindPhoneSuccessBinding {
@@ -45,16 +45,16 @@ public class BindCheckBindingImpl extends BindPhoneSuccessBinding {
         // tags.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[3]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[4]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tags used to find these views during mapping.
         this.mboundView0.setTag(null);
         this.messageText.setTag(null);
-        this.confirmText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,7 +136,7 @@ public class BindCheckBindingImpl extends BindPhoneSuccessBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, bindCheckResTips);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmText, tipsBindCheckResPhoneNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, tipsBindCheckResPhoneNum);
         }
     }
     /* flag mapping
