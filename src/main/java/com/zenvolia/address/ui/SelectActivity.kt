@@ -147,6 +147,7 @@ class SelectActivity : BaseActivity() {
                 // Once one load succeeds, later failures only toast and leave the shown list in
                 // place instead of switching to the retry view.
                 dataFetched = true
+                if (list.isEmpty()) mEmptyView?.showEmpty() else mEmptyView?.hide()
                 showListFragment()
             }
 
