@@ -110,7 +110,7 @@ class BackCallbackController(
     @SpanType
     @DeprecatedAnnotation2
     fun handleBackCancelled() {
-        handler.dispatchBackPressedEvent()
+        handler.dispatchBackCancelledEvent()
     }
 
     @SpanType
@@ -127,7 +127,7 @@ class BackCallbackController(
 
     @DeprecatedAnnotation2
     fun dispatchBackPressed() {
-        handler.dispatchBackCancelledEvent()
+        handler.dispatchBackPressedEvent()
     }
 
     @RequiresApiLevel(Build.VERSION_CODES.TIRAMISU)
