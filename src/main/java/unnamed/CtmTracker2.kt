@@ -81,8 +81,8 @@ class CtmTracker2 constructor(
 
     /** Forgets every ctm pooled or reported, so a reloaded list reports its items again. */
     override fun reset() {
-        exposuredCtmPool.clear()
-        ctmPool.clear()
+        ctmViewModel?.exposuredCtmPool?.clear()
+        ctmViewModel?.ctmPool?.clear()
     }
 
     /**
