@@ -64,7 +64,7 @@ public class FragmentUtils {
         // Does nothing when the tag is not found.
         if (fragment != null) {
             fragmentManager.beginTransaction()
-                    .hide(fragment)
+                    .remove(fragment)
                     .commit();
         }
     }
@@ -78,7 +78,7 @@ public class FragmentUtils {
         // Does nothing when the tag is not found.
         if (fragment != null) {
             fragmentManager.beginTransaction()
-                    .remove(fragment)
+                    .hide(fragment)
                     .commit();
         }
     }

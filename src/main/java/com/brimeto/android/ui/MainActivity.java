@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity {
     private void initView() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         for (String tag : viewModel.tabTags) {
-            FragmentUtils.hideFragment(fragmentManager, tag);
+            FragmentUtils.removeFragment(fragmentManager, tag);
         }
         setupBottomTabs();
         int position = getIntent().getIntExtra("POSITION", -1);
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity {
     public final void showTab(int position) {
         FragmentManager manager = getSupportFragmentManager();
         for (String tag : viewModel.tabTags) {
-            FragmentUtils.removeFragment(manager, tag);
+            FragmentUtils.hideFragment(manager, tag);
         }
 
         String tag = viewModel.tabTags.get(position);

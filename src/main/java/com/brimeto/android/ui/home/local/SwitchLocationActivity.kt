@@ -209,10 +209,10 @@ class SwitchLocationActivity : FordealBaseActivity(),
     private val TAG_DEFAULT = "SwitchLocationDefaultFragment"
     private val TAG_RESULT = "SearchLocationResultFragment"
     fun showFragmentForPosition(position: Int) {
-        // Both tags are removed first so that at most one of the two fragments sits in
+        // Both tags are hidden first so that at most one of the two fragments shows in
         // fl_container.
-        FragmentUtils.removeFragment(supportFragmentManager, TAG_DEFAULT)
-        FragmentUtils.removeFragment(supportFragmentManager, TAG_RESULT)
+        FragmentUtils.hideFragment(supportFragmentManager, TAG_DEFAULT)
+        FragmentUtils.hideFragment(supportFragmentManager, TAG_RESULT)
         if (position == 1) {
             FragmentUtils.addOrShowFragment(
                 supportFragmentManager,
