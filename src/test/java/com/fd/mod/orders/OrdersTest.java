@@ -23,6 +23,7 @@ import com.brimeto.ordercomment.OrderCommentActivity;
 import com.brimeto.android.Screens;
 import com.fd.mod.refund.detail.RefundDetailActivity;
 import com.fd.mod.refund.list.RefundListActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.List;
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.LocalBroadcaster;
@@ -274,6 +276,32 @@ public class OrdersTest {
         // the page loads the refund again: its cancelled state
         Backend.await(() -> shown(page, "Request cancelled: I chose the wrong items") != null);
         assertNotNull(shown(page, "Request cancelled: I chose the wrong items"));
+    }
+
+    @Test
+    public void aReturnsCancelTipStillCancelsItAfterTheScreenTurns() throws Exception {
+        signIn(backend, 10001);
+        JsonObject refund = backend.server.store.find("refunds", "reverseNo", "RV9007003");
+        JsonObject before = refund.deepCopy();
+        refund.addProperty("status", "waiting_return");
+        try {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://refund_detail/RV9007003")).setClass(RuntimeEnvironment.getApplication(), RefundDetailActivity.class);
+            ActivityController<RefundDetailActivity> host = Robolectric.buildActivity(RefundDetailActivity.class, link).setup().visible();
+            Backend.await(() -> shown(host.get(), "Cancel request") != null);
+            // as "Cancel request" does for a refund that the server gives no cancel reasons
+            host.get().showTipDialog();
+            host.recreate();
+            Activity page = host.get();
+            Backend.await(() -> dialog() != null && shown(page, "Cancel this request? You can apply again while the order is within its return time.") != null);
+            assertNotNull(shown(page, "Cancel this request? You can apply again while the order is within its return time."));
+            assertTrue(shadowOf(dialog()).isCancelable());
+            click(page, "OK");
+            Backend.await(() -> refund.get("status").getAsString().equals("cancelled"));
+            assertEquals("cancelled", refund.get("status").getAsString());
+        } finally {
+            JsonArray refunds = backend.server.store.list("refunds");
+            for (int i = 0; i < refunds.size(); i++) if (refunds.get(i) == refund) refunds.set(i, before);
+        }
     }
 
     @Test

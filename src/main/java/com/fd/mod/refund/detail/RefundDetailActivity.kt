@@ -387,6 +387,10 @@ class RefundDetailActivity : FordealBaseActivity() {
             }
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(mRefreshReceiver, IntentFilter(KEY_ACTION_REFRESH).apply { addAction("action_sign_status_change") })
+        // A tip dialog that a recreation restored gets its OK action again.
+        (supportFragmentManager.findFragmentByTag("TipDialog") as? RefundTipDialog)?.let { tip ->
+            tip.setConfirmListener { submitCancel(tip, null) }
+        }
         initView()
         loadDetail()
     }

@@ -45,7 +45,7 @@ public class RefundTipDialog extends BaseDialogFragment {
 
     /**
      * Both values are read only in onActivityCreated, so changing them afterwards does not update
-     * a dialog that is already showing.
+     * a dialog that is already showing. They are kept across a recreation of the dialog.
      */
     public void setTip(String msg, boolean cancel) {
         cancelable = cancel;
@@ -90,6 +90,16 @@ public class RefundTipDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // setStyle must run before the dialog is created, which is why it is called in onCreate.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CommonDialog);
+        if (savedInstanceState != null) {
+            setTip(savedInstanceState.getString("message"), savedInstanceState.getBoolean("cancelable", true));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("message", message);
+        outState.putBoolean("cancelable", cancelable);
     }
     @Override
     public void onViewCreated(@NonNull View view, @Nullable2 Bundle savedInstanceState) {
