@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -10,7 +11,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Copies a video (a URL or a local path) to a target file in the background, through the player's
- * downloader, retrying on failure. The listener hears progress 1 when the file is there.
+ * downloader, retrying on failure. The listener hears progress 1 when the file is there, or
+ * onFailure once every try has failed.
  */
 class VideoDownloader private constructor(private val context: Context?) {
 
@@ -41,6 +43,7 @@ class VideoDownloader private constructor(private val context: Context?) {
                     return@launch
                 }
             }
+            listener?.onFailure(IOException("could not copy $url to $target"))
         }
     }
 

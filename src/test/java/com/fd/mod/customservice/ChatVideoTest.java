@@ -88,4 +88,34 @@ public class ChatVideoTest {
         assertTrue(new java.io.File(player.getIntent().getStringExtra("camera_image_path")).length() > 0);
         assertEquals("unboxing.mp4", ((VideoPlayViewActivity) player).getPlayer().getCurrentMediaItem().localConfiguration.uri.getLastPathSegment());
     }
+
+    @Test
+    public void aVideoThatCannotBeCopiedToTheCacheIsSentFromTheAlbumsFile() throws Exception {
+        Screens.processStart();
+        TxChatActivity chat = (TxChatActivity) Screens.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://customservice/txchat?from=CustomService")).setClass(RuntimeEnvironment.getApplication(), TxChatActivity.class));
+        Backend.await(() -> chat.findViewById(R.id.more_btn) != null && chat.findViewById(R.id.more_btn).isShown());
+        CustomServiceTest.clickOn(chat.findViewById(R.id.more_btn));
+        Backend.await(() -> chat.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TxChatLayoutSetting.CustomInputFragment));
+        TxChatLayoutSetting.CustomInputFragment more = (TxChatLayoutSetting.CustomInputFragment) chat.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof TxChatLayoutSetting.CustomInputFragment).findFirst().get();
+
+        // the album's video, whose copy in the cache cannot be written (a full folder holds the copy's place)
+        java.io.File video = new java.io.File(chat.getCacheDir(), "album/holiday.mp4");
+        video.getParentFile().mkdirs();
+        java.nio.file.Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        new java.io.File(chat.getExternalCacheDir(), "holiday.mp4.tmp/in-use").mkdirs();
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        AtomicReference<MessageInfo> built = new AtomicReference<>();
+        new Thread(() -> {
+            try {
+                built.set(BuildersKt.<MessageInfo>runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, next) -> more.buildVideoMessage(video.getPath(), next)));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }).start();
+        Backend.await(() -> built.get() != null);
+        assertEquals(video.getPath(), built.get().getDataPath());
+    }
 }

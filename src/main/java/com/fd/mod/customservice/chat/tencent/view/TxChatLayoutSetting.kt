@@ -46,6 +46,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import java.io.File
 import java.util.ArrayList
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -397,12 +398,15 @@ class TxChatLayoutSetting(private val context: Context, private val simpleMode: 
         ) : ProgressListener2 {
             override fun onProgress(progress: Float) {
                 if (progress == 1f) {
-                    // The continuation resumes only when progress is reported as exactly 1f, so
-                    // downloadVideo stays suspended until then or until its coroutine is
-                    // cancelled. The cancel call runs on a continuation that has already resumed.
+                    // The continuation resumes when progress is reported as 1f, or with the error
+                    // in onFailure. The cancel call runs on a continuation that has already resumed.
                     continuation.resume(videoPath)
                     continuation.cancel()
                 }
+            }
+
+            override fun onFailure(e: Exception) {
+                continuation.resumeWithException(e)
             }
         }
 
