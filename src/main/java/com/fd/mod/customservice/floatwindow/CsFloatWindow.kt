@@ -204,6 +204,7 @@ object CsFloatWindow : Application.ActivityLifecycleCallbacks {
                     && !TextUtils.isEmpty(config.list!![0].client_url)
                 ) {
                     val configItem = config.list!![0]
+                    notice = configItem.cur_notice
                     // The fetch runs on IO, so all view work is posted to the main thread.
                     CoroutineScope(Dispatchers.Main).launch {
                         val floatBinding = floatView.binding
