@@ -43,6 +43,9 @@ public class CustomServiceTest {
     @ClassRule
     public static final Backend backend = new Backend();
 
+    /** The goods row of the signed-in user's order: its item's title, then its attributes. */
+    private static final String GOODS_ROW = "Floral summer dress\nRed,S";
+
     @After
     public void asAfterTheProcessEnds() throws Exception {
         Backend.asANewProcess();
@@ -132,13 +135,13 @@ public class CustomServiceTest {
         Activity goods = Screens.follow(shadowOf(chat).getNextStartedActivity());
         Backend.await(() -> idled() && shown(goods, "1 items, total €33.89") != null);
         clickOn(() -> goods.findViewById(R.id.sku_click_area));
-        Backend.await(() -> idled() && shown(goods, "Red,S") != null);
-        assertNotNull(shown(goods, "Red,S"));
+        Backend.await(() -> idled() && shown(goods, GOODS_ROW) != null);
+        assertNotNull(shown(goods, GOODS_ROW));
         Screens.tap(goods, "Send");
         assertTrue(!goods.isFinishing());
         // the row's picture (the floating service button, on the screen too, has a picture of that id)
-        clickOn(() -> shown(goods, "Red,S") == null ? null
-                : ((View) shown(goods, "Red,S").getParent().getParent()).findViewById(R.id.iv_image));
+        clickOn(() -> shown(goods, GOODS_ROW) == null ? null
+                : ((View) shown(goods, GOODS_ROW).getParent().getParent()).findViewById(R.id.iv_image));
         Screens.tap(goods, "Send");
         assertTrue(goods.isFinishing());
         Backend.await(() -> shown(chat, "Floral summer dress") != null);
@@ -158,11 +161,11 @@ public class CustomServiceTest {
         Activity orders = Screens.follow(shadowOf(chat).getNextStartedActivity());
         Backend.await(() -> idled() && shown(orders, "1 items, total €33.89") != null);
         clickOn(() -> orders.findViewById(R.id.sku_click_area));
-        Backend.await(() -> idled() && shown(orders, "Red,S") != null);
+        Backend.await(() -> idled() && shown(orders, GOODS_ROW) != null);
         // the goods list's back arrow: the goods go, the order list is there to pick from again
         clickOn(() -> orders.findViewById(R.id.iv_first));
-        Backend.await(() -> idled() && shown(orders, "Red,S") == null);
-        assertTrue(shown(orders, "Red,S") == null);
+        Backend.await(() -> idled() && shown(orders, GOODS_ROW) == null);
+        assertTrue(shown(orders, GOODS_ROW) == null);
         assertNotNull(shown(orders, "1 items, total €33.89"));
         assertTrue(!orders.isFinishing());
     }

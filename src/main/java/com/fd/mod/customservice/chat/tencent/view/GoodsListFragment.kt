@@ -160,12 +160,11 @@ class GoodsListFragment : BaseFragment() {
                     items[position].selected = !items[position].selected
                 }
                 binding.titleText.text = items[position].title
-                val spannableStringBuilder = SpannableStringBuilder()
-                // Attribute values are joined with commas, e.g. "Red" and "XL" give "Red,XL".
+                val spannableStringBuilder = SpannableStringBuilder(items[position].title)
+                // The attribute values follow the title on a line of their own, joined with commas,
+                // e.g. "Red" and "XL" give "Red,XL".
                 items[position].attributeMap?.forEachIndexed { index, skuAttribute ->
-                    if (index > 0) {
-                        spannableStringBuilder.append(",")
-                    }
+                    spannableStringBuilder.append(if (index > 0) "," else "\n")
                     spannableStringBuilder.append(skuAttribute.value)
                 }
                 binding.titleText.text = spannableStringBuilder
