@@ -12,7 +12,7 @@ import unnamed.LoadingDialog
 
 /**
  * Fetches the encrypted url on the IO dispatcher and, when it is not empty,
- * hands it to the float window together with [config] and [activity].
+ * opens it from [activity]: the customer service page that the server gives.
  */
 internal suspend fun CoroutineScope.loadOdysseyUrl(
     loadingDialog: LoadingDialog,
