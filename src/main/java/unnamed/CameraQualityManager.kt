@@ -36,13 +36,13 @@ class CameraQualityManager(private val activity: AppCompatActivity) {
         // Configs load only once; later calls return even if a selector failed or had no camera.
         if (cameraConfigs.isNotEmpty()) return
 
-        // unbindAll before each bind keeps one camera bound at a time; the last selector stays
-        // bound afterwards.
+        // unbindAll before each bind keeps one camera bound at a time; the last selector with a
+        // camera stays bound afterwards.
         cameraSelectors.forEach { selector ->
-            cameraProvider.unbindAll()
-            val camera = cameraProvider.bindToLifecycle(activity, selector)
             try {
                 if (cameraProvider.hasCamera(selector)) {
+                    cameraProvider.unbindAll()
+                    val camera = cameraProvider.bindToLifecycle(activity, selector)
                     val qualities = QualitySelector.getSupportedQualities(camera.cameraInfo)
                     // Only UHD, FHD, HD and SD are kept; other supported qualities are dropped.
                     val qualitiesList = qualities
