@@ -61,6 +61,11 @@ public class QueryBuilder<T> {
                 (field, v) -> field == null || compare(field, v, order == StringOrder.CASE_SENSITIVE) != 0));
     }
 
+    public QueryBuilder<T> startsWith(Property<T> property, String value, StringOrder order) {
+        return add(new PropertyQueryCondition<>(property, value, (field, v) -> field != null
+                && field.toString().regionMatches(order == StringOrder.CASE_INSENSITIVE, 0, v.toString(), 0, v.toString().length())));
+    }
+
     public QueryBuilder<T> less(Property<T> property, long value) {
         return is(property, value, true, c -> c < 0);
     }

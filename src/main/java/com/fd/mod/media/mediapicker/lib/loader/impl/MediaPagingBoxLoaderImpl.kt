@@ -132,7 +132,7 @@ open class MediaPagingBoxLoaderImpl(val context: Context, val mediaType: MediaTy
     override suspend fun loadBucketPage(bucketId: Long, page: Int, pageSize: Int): List<LocalMedia> {
         val localMediaList = ArrayList<LocalMedia>()
         withContext(Dispatchers.IO) {
-            // LIVE_PHOTO shares the "image" mime value with IMAGE.
+            // LIVE_PHOTO shares the "image" mime type prefix with IMAGE.
             val mimeType = if (mediaType == MediaType.IMAGE || mediaType == MediaType.LIVE_PHOTO) "image" else "video"
             var list: List<LocalMedia> = emptyList()
             // 从 BoxStore 中查询
@@ -140,7 +140,7 @@ open class MediaPagingBoxLoaderImpl(val context: Context, val mediaType: MediaTy
                 val box = boxStore.query().apply {
                     // ALL applies neither the mime type nor the live photo condition.
                     if (mediaType != MediaType.ALL) {
-                        equal(LocalMedia_.mimeType, mimeType, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                        startsWith(LocalMedia_.mimeType, mimeType, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                         // xmp 私有库不需要处理实况图
                         if (!xmpEnabled) {
                             equal(LocalMedia_.isLivePhoto, mediaType == MediaType.LIVE_PHOTO)
