@@ -110,17 +110,17 @@ public final class FaceDetectorOptions {
     }
 
     @Chainable
-    public Builder setClassificationDisabled(boolean classificationEnabled) {
-      // Stored as given. The built options expose it as landmarksEnabled and its negation as
+    public Builder setClassificationDisabled(boolean classificationDisabled) {
+      // Stored negated. The built options expose it as landmarksEnabled and its negation as
       // classificationDisabled.
-      this.classificationDisabled = classificationEnabled;
+      this.classificationDisabled = !classificationDisabled;
       return this;
     }
 
     @Deprecated
     @Chainable
     public Builder setLandmarksDisabled(boolean landmarksDisabled) {
-      // Writes the same flag as setClassificationDisabled, inverted.
+      // Writes the same flag as setClassificationDisabled.
       this.classificationDisabled = !landmarksDisabled;
       return this;
     }
