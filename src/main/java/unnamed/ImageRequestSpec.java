@@ -38,10 +38,10 @@ public abstract class ImageRequestSpec implements CaptureStage {
             Size targetSize,
             int templateType,
             int captureType) {
-        // The argument positions here differ from the parameter order of this method.
+        // No capture id is given, so -1 stands for it.
         return create(
-                size,
                 -1,
+                size,
                 /*tagBundleKey=*/ null,
                 Collections.emptyList(),
                 targetSize,
