@@ -7,14 +7,14 @@ package unnamed
 public fun kotlin.io.encoding.Base64.decodeToByteArray(
     source: CharSequence, startIndex: Int, endIndex: Int
 ): ByteArray {
-    return if (source is String) {
+    return decode(if (source is String) {
         // Checks the range before slicing, so a bad range fails here rather than in substring.
         checkSourceBounds(source.length, startIndex, endIndex)
-        // This branch does no Base64 work. Each char becomes one byte, and chars above U+00FF are
-        // replaced by the charset's substitute byte.
+        // Each char becomes one byte, and chars above U+00FF are replaced by the charset's
+        // substitute byte; decode then reads these bytes as Base64.
         source.substring(startIndex, endIndex).toByteArray(Charsets.ISO_8859_1)
     } else
-        charsToBytesImpl(source, startIndex, endIndex)
+        charsToBytesImpl(source, startIndex, endIndex))
 }
 
 @kotlin.io.encoding.ExperimentalEncodingApi
@@ -23,7 +23,7 @@ public fun kotlin.io.encoding.Base64.decodeToByteArray(
 public fun kotlin.io.encoding.Base64.decodeInto(
     source: ByteArray, destination: ByteArray, destinationOffset: Int, startIndex: Int, endIndex: Int
 ): Int {
-    return encodeIntoByteArrayImpl(source, destination, destinationOffset, startIndex, endIndex)
+    return decodeIntoByteArray(source, destination, destinationOffset, startIndex, endIndex)
 }
 
 @kotlin.io.encoding.ExperimentalEncodingApi
@@ -32,7 +32,7 @@ public fun kotlin.io.encoding.Base64.decodeInto(
 public fun kotlin.io.encoding.Base64.decodeToByteArray(
     source: ByteArray, startIndex: Int, endIndex: Int
 ): ByteArray =
-    encodeToByteArrayImpl(source, startIndex, endIndex)
+    decode(source, startIndex, endIndex)
 
 @kotlin.io.encoding.ExperimentalEncodingApi
 @SinceKotlin("1.8")
@@ -40,4 +40,4 @@ public fun kotlin.io.encoding.Base64.decodeToByteArray(
 public fun kotlin.io.encoding.Base64.decodeToString(
     source: ByteArray, startIndex: Int, endIndex: Int
 ): String =
-    String(encodeToByteArrayImpl(source, startIndex, endIndex), Charsets.ISO_8859_1)
+    String(decode(source, startIndex, endIndex), Charsets.ISO_8859_1)
