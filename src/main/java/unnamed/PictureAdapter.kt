@@ -73,6 +73,8 @@ class PictureAdapter(context: Context, result: List<LocalMedia>) :
             if (position == -1 || mediaList.size <= position) return
             mediaList.removeAt(position)
             notifyItemRemoved(position)
+            // A full list had no add tile; it now gets one at the end.
+            if (mediaList.size == maxCount - 1) notifyItemInserted(mediaList.size)
             // Later rows are rebound so that the cover label follows the new first item.
             notifyItemRangeChanged(position, mediaList.size)
         } catch (e: Exception) {

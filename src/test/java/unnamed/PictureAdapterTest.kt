@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.fd.mod.media.mediapicker.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -32,5 +33,20 @@ class PictureAdapterTest {
         assertEquals(3, grid.getMaxCount())
         assertEquals(3, grid.itemCount)
         assertFalse(grid.canAddMore)
+    }
+
+    @Test
+    fun deletingFromAFullGridBringsBackTheAddTile() {
+        val grid = adapter(3)
+        grid.maxCount = 3
+        var rows = grid.itemCount
+        grid.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+        })
+        grid.removeItem(0)
+        // the list as the adapter announced it holds the add tile again
+        assertEquals(3, grid.itemCount)
+        assertEquals(grid.itemCount, rows)
     }
 }
