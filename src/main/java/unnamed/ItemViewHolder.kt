@@ -8,9 +8,13 @@ import com.brimeto.android.util.ViewUtils
 class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     init {
         ViewUtils.markFullSpan(itemView)
-        // Width is WRAP_CONTENT and height MATCH_PARENT until setItemHeight replaces them.
+        // Width is WRAP_CONTENT and height MATCH_PARENT until setItemHeight replaces them. Params
+        // already there are kept, so the full span mark above stays.
         itemView.layoutParams =
-            ViewGroup.LayoutParams(
+            itemView.layoutParams?.apply {
+                width = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+                height = android.view.ViewGroup.LayoutParams.MATCH_PARENT
+            } ?: ViewGroup.LayoutParams(
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT
             )
