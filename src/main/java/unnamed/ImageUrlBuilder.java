@@ -48,11 +48,11 @@ public class ImageUrlBuilder {
             imageUrl = sourceUrl;
         }
         StringBuilder sb = new StringBuilder(imageUrl);
-        // Width is always appended. Height is appended when it is at least 0, so an unset height
-        // of 0 adds "x0". Width 200, height 300, quality 90 and extension "webp" give
+        // Width is always appended. Height is appended only when it is above 0, so an unset height
+        // leaves it out. Width 200, height 300, quality 90 and extension "webp" give
         // "_200x300q90.webp".
         sb.append("_").append(width);
-        if (height >= 0) {
+        if (height > 0) {
             sb.append("x").append(height);
         }
         if (quality > 0) {
