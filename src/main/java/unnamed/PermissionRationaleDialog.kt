@@ -89,7 +89,9 @@ class PermissionRationaleDialog(
     val addedGroups = HashSet<String>()
     // 动态选择映射表
     val groupMap = when (Build.VERSION.SDK_INT) {
-      30 -> PermissionGroupMaps.forApi30()  // Android 11
+      // As on Android 10 and 11, later versions give the platform's permissions a placeholder
+      // group, so the newest map serves there as well.
+      in 30..Int.MAX_VALUE -> PermissionGroupMaps.forApi30()  // Android 11 and later
       29 -> PermissionGroupMaps.forApi29()  // Android 10
       else -> null
     }
