@@ -15,7 +15,7 @@ public fun <T, K> Grouping<T, K>.groupingCountOf(): Map<K, Int> {
 
 @VersionedAnnotation
 @AllowImplicitUnitReturnType
-public inline fun  <K, V, R> Map<K, V>.mapValuesInPlace(f: (Map.Entry<K, V>) -> R): Map<K, R> {
+public inline fun  <K, V, R> MutableMap<K, V>.mapValuesInPlace(f: (Map.Entry<K, V>) -> R): Map<K, R> {
     for (entry in entries) {
         @Suppress("UNCHECKED_CAST")
         (entry as MutableMap.MutableEntry<K, R>).setValue(f(entry))
