@@ -2,10 +2,10 @@ package unnamed
 
 import androidx.fragment.app.FragmentManager
 
-/** The bridge that shows the app's prompt dialog when it is due (PromptFragmentChecker implements it). */
+/** The bridge that tells whether the app's prompt dialog is showing (PromptFragmentChecker implements it). */
 interface PromptChecker : DefaultPageActions {
 
-    /** Shows the prompt if it is due; true when it is showing. */
+    /** True when the prompt is showing; it shows nothing itself. */
     fun isPromptShowing(fm: FragmentManager): Boolean
 
     fun prepare() {

@@ -7,7 +7,7 @@ class PromptFragmentChecker : PromptChecker {
      * Relies entirely on the vote dialog's check against the given manager.
      */
     override fun isPromptShowing(fm: FragmentManager): Boolean {
-        return GooglePlayVoteDialog.showIfNeeded(fm)
+        return GooglePlayVoteDialog.isShowing(fm)
     }
 
     override fun prepare() {
