@@ -19,9 +19,11 @@ class PublishMediaUploader private constructor(context: Context) {
     private var taskFileManager: TaskFileManager = TaskFileManager(context)
     private var publishTaskManager: PublishTaskManager = PublishTaskManager(context, taskFileManager)
     private val listeners: MutableList<PublishListener> = ArrayList<PublishListener>()
+    // The id of the task each listener was added with.
+    private val listenerTaskIds: MutableMap<PublishListener, String> = HashMap<PublishListener, String>()
     /**
-     * Listeners are not tied to a task. Every registered listener receives the events of every
-     * task.
+     * Every registered listener receives the events of every task, and stays registered until the
+     * task it was added with has finished.
      */
     private val broadcaster: PublishListener = object: PublishListener {
         override fun onStart(task: PublishTask) {
@@ -40,9 +42,11 @@ class PublishMediaUploader private constructor(context: Context) {
             // iterate over a copy, since finished listeners are removed from the list
             for (publishListener in listeners.toList()) {
                 publishListener.onFinished(task, isSuccess)
-                // Each listener is removed right after its onFinished call, whichever task has
-                // finished.
-                listeners.remove(publishListener)
+                // A listener is removed only once the task it was added with has finished.
+                if (listenerTaskIds[publishListener] == task.id) {
+                    listeners.remove(publishListener)
+                    listenerTaskIds.remove(publishListener)
+                }
             }
         }
 
@@ -91,6 +95,7 @@ class PublishMediaUploader private constructor(context: Context) {
         // With a null listener the task is still cancelled, but no listener is removed.
         if (listener != null) {
             listeners.remove(listener)
+            listenerTaskIds.remove(listener)
         }
     }
 
@@ -111,6 +116,7 @@ class PublishMediaUploader private constructor(context: Context) {
         var uploadTask = PublishTask(
             mediaItems = mediaItems
         )
+        listenerTaskIds[listener] = uploadTask.id
         publishTaskManager.submitOnlyUploadTask(uploadTask)
     }
 
