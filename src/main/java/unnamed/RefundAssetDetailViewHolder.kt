@@ -15,10 +15,10 @@ class RefundAssetDetailViewHolder(
 
     override fun bind(item: RefundAssetDetailDTO) {
         binding.asset = item
-        // When the pay tool list is null, the container is left untouched.
+        // When the pay tool list is null, the container is emptied of an earlier item's rows.
         item.orderRefundPayToolList?.let {
             binding.container.bindRefundList(it, item.refundNo, payToolAdapter)
-        }
+        } ?: binding.container.removeAllViews()
     }
 
 }

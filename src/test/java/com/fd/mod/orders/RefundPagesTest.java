@@ -19,11 +19,15 @@ import com.brimeto.android.Screens;
 import com.brimeto.android.model.rmconfig.RemoteConfigEntity_;
 import com.brimeto.hy.ui.WebViewActivity;
 import com.fd.mod.camera.activity.CameraProcessActivity;
+import com.fd.mod.refund.asset.RefundAssetListActivity;
+import com.fd.mod.refund.model.RefundAssetDetailDTO;
 import com.fd.mod.refund.model.RefundCameraConfig;
 import com.fd.mod.refund.model.RefundDetectRiskConfig;
 import com.fd.mod.refund.risk.RefundDetectRiskActivity;
 import com.fd.rmconfig.RemoteConfig;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
 import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.QueryExtensionsKtKt;
+import unnamed.RefundAssetDetailViewHolder;
 import unnamed.RemoteConfigSync;
 
 /**
@@ -115,6 +120,23 @@ public class RefundPagesTest {
         Screens.tap(detail, "Where the money goes");
         Activity flow = Screens.follow(shadowOf(detail).getNextStartedActivity());
         Backend.await(() -> shown(flow, "To your wallet: refunded") != null);
+    }
+
+    @Test
+    public void aRecycledRowOfWhereTheMoneyWentShowsNoPayToolsOfTheRefundBeforeIt() {
+        Screens.online();
+        Gson gson = new Gson();
+        ArrayList<RefundAssetDetailDTO> assets = new ArrayList<>();
+        assets.add(gson.fromJson("{\"refundNo\":\"RV1\",\"orderRefundPayToolList\":[{\"text\":\"To your card: refunded\"}]}",
+                RefundAssetDetailDTO.class));
+        RefundAssetListActivity page = Robolectric.buildActivity(RefundAssetListActivity.class,
+                new Intent().putParcelableArrayListExtra("data", assets)).setup().get();
+        RefundAssetDetailViewHolder row =
+                (RefundAssetDetailViewHolder) page.mAdapter.createViewHolder(page.mBinding.recyclerView, 0);
+        row.bind(assets.get(0));
+        assertEquals(1, row.getBinding().container.getChildCount());
+        row.bind(gson.fromJson("{\"refundNo\":\"RV2\"}", RefundAssetDetailDTO.class));
+        assertEquals(0, row.getBinding().container.getChildCount());
     }
 
     @Test
