@@ -7,8 +7,9 @@ import com.brimeto.android.FordealBaseActivity
 class ReturnInfoViewHolder2(val activity : FordealBaseActivity, val binding: ReturnInfoBaseBinding):
     BaseBindingViewHolder<ReturnInfo, ReturnInfoBaseBinding>(binding) {
     override fun bind(item: ReturnInfo) {
-        // This must run before setReturnInfo so the bound label already ends with the colon.
-        item.shipmentNoKey?.apply {
+        // This must run before setReturnInfo so the bound label already ends with the colon. A key
+        // that ends with it already, as after an earlier bind of this item, is kept.
+        item.shipmentNoKey?.takeUnless { it.endsWith(":") }?.apply {
             item.shipmentNoKey = "${this}:"
         }
         binding.setInfo(item)

@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import com.brimeto.android.Backend;
+import com.brimeto.android.FordealBaseActivity;
 import com.brimeto.android.Screens;
 import com.brimeto.android.model.rmconfig.RemoteConfigEntity_;
 import com.brimeto.hy.ui.WebViewActivity;
@@ -23,6 +24,7 @@ import com.fd.mod.refund.asset.RefundAssetListActivity;
 import com.fd.mod.refund.model.RefundAssetDetailDTO;
 import com.fd.mod.refund.model.RefundCameraConfig;
 import com.fd.mod.refund.model.RefundDetectRiskConfig;
+import com.fd.mod.refund.model.ReturnInfo;
 import com.fd.mod.refund.risk.RefundDetectRiskActivity;
 import com.fd.rmconfig.RemoteConfig;
 import com.google.gson.Gson;
@@ -39,6 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.QueryExtensionsKtKt;
 import unnamed.RefundAssetDetailViewHolder;
 import unnamed.RemoteConfigSync;
+import unnamed.ReturnInfoBaseBinding;
+import unnamed.ReturnInfoViewHolder2;
 
 /**
  * The refund list and the pages that a refund's detail opens, for Ana Lima's (10001) returns: RV9006001's history
@@ -137,6 +141,18 @@ public class RefundPagesTest {
         assertEquals(1, row.getBinding().container.getChildCount());
         row.bind(gson.fromJson("{\"refundNo\":\"RV2\"}", RefundAssetDetailDTO.class));
         assertEquals(0, row.getBinding().container.getChildCount());
+    }
+
+    @Test
+    public void theShipmentNumbersLabelKeepsOneColonWhenItsReturnIsBoundAgain() throws Exception {
+        signIn(backend, 10001);
+        FordealBaseActivity detail = (FordealBaseActivity) Screens.open("shopapp://refund_detail/RV9007003");
+        ReturnInfoViewHolder2 holder = new ReturnInfoViewHolder2(detail, ReturnInfoBaseBinding.inflate(detail.getLayoutInflater(), null, false));
+        ReturnInfo info = new Gson().fromJson("{\"shipmentNoKey\":\"Shipment number\"}", ReturnInfo.class);
+        holder.bind(info);
+        holder.bind(info);
+        holder.getBinding().executePendingBindings();
+        assertEquals("Shipment number:", holder.getBinding().tvShipmentNoKey.getText().toString());
     }
 
     @Test
