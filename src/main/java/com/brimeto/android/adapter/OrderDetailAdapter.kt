@@ -113,7 +113,7 @@ class OrderDetailAdapter(context: Context, data: ArrayList<CommonItem>, recycler
             if (tips != null) {
                 mStatusTv.text = tips.type
                 mOrderTip.text = tips.desc
-                when (tips.type) {
+                when (tips.statusKey) {
                     "NOT_SIGN", "DELIVERED", "SHIPPING" -> mIv.setImageResource(R.drawable.ic_order_logistics)
                     "CLOSED" -> mIv.setImageResource(R.drawable.ic_order_close)
                     else -> mIv.setImageResource(R.drawable.ic_order_wait)
