@@ -324,6 +324,7 @@ public class ShopHomeAdapter extends BaseDataAdapter<ArrayList<CommonItem>> {
                     lp.height = DensityUtils2.dp2px(item.subscriptHeight);
                     lp.width = DensityUtils2.dp2px(item.subscriptWidth);
                     com.bumptech.glide.Glide.with(context).load(item.subscript).into(discountTag);
+                } else {
                     discountTag.setVisibility(View.GONE);
                 }
             }

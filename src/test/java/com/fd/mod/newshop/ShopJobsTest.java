@@ -77,6 +77,20 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void aGoodsRowWithoutALogoShowsItsSubscriptTag() {
+        Context context = RuntimeEnvironment.getApplication();
+        com.brimeto.android.model.ItemInfo goods = new com.brimeto.android.model.ItemInfo();
+        goods.subscript = "https://img.example/tag.png";
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(new ShopHomeAdapter(context, new ArrayList<>(List.of(new CommonItem(ShopHomeAdapter.TYPE_IMAGE, goods)))));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(com.brimeto.android.R.id.tv_discount_tag).getVisibility());
+    }
+
+    @Test
     public void aSignedOutFollowIsRefusedAndTheLicenceAsksForSignIn() throws Exception {
         Activity shop = open("shop_yep?id=501");
         Backend.await(() -> texts(shop).contains("Oxford cotton shirt"));
