@@ -67,16 +67,15 @@ class ShopInfoViewHolder(view: View) : BindingViewHolder7<ShopDetailBinding2>(vi
         binding.shopComment.setData(uiShopInfo.shopCommentBundle?.data)
         binding.shopComment.setShowMore(true)
 
-        // Logged on every bind, so a rebound holder logs again.
-        EventCenter.getInstance().logEvent(
-            logType = "detail_view_shop_btn_click",
-            params = GsonHolder.getGson().toJson(
-                mapOf(
-                    "itemId" to viewModel.itemId,
-                ),
-            ),
-        )
         binding.shopInfoLayout.setOnClickListener {
+            EventCenter.getInstance().logEvent(
+                logType = "detail_view_shop_btn_click",
+                params = GsonHolder.getGson().toJson(
+                    mapOf(
+                        "itemId" to viewModel.itemId,
+                    ),
+                ),
+            )
             onShopInfoClick(detailAdapterInterface, uiShopInfo, it)
         }
 
