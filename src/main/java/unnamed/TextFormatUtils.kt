@@ -47,7 +47,7 @@ object TextFormatUtils {
         // A null or empty image list returns 0f before the size check.
         info?.itemImages?.takeIf { it.isNotEmpty() } ?: return 0f
         val size = info?.itemImages?.size ?: 0
-        return if (size < 5) 228f else 0.1714f
+        return if (size < 5) 0.228f else 0.1714f
     }
 
     @PublicApi

@@ -26,4 +26,10 @@ class TextFormatUtilsTest {
         assertEquals("", TextFormatUtils.buildTitle(info).toString())
         assertEquals("Free shipping", TextFormatUtils.buildDescription(AddOnPromotionInfo(freeShipTip = "Free shipping")).toString())
     }
+
+    @Test
+    fun fewItemImagesGiveASpacingOnTheManyImagesScale() {
+        val info = AddOnPromotionInfo(itemImages = listOf("a.png", "b.png"))
+        assertEquals(0.228f, TextFormatUtils.computeLineSpacing(info), 0.001f)
+    }
 }
