@@ -917,10 +917,7 @@ public class SdkInitializer {
     }
 
     private void scheduleRetry(long millis) {
-        HandlerThread thread = new HandlerThread(decodeString("", 24));
-        thread.start();
-        Handler handler = new Handler(thread.getLooper());
-        handler.postDelayed(new DelayedRetry(this), millis);
+        workerHandler.postDelayed(new DelayedRetry(this), millis);
     }
 
     public static boolean isReady(SdkInitializer initializer) {
