@@ -176,8 +176,8 @@ open class MediaPagingBoxLoaderImpl(val context: Context, val mediaType: MediaTy
     }
 
     override fun getProjection(): Array<String> {
-        return if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
-            // android 13
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // android 13 and later
             if (SdkVersion.isXmpSupported()) {
                 ImageVideoColumns.VIDEO_PROJECTION + MediaStore.MediaColumns.XMP
             } else {
