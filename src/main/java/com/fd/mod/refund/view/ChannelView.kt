@@ -25,7 +25,7 @@ open class ChannelView<T : ViewDataBinding> @JvmOverloads constructor(
     protected var mOptionGroup: OptionGroup? = null
 
     /**
-     * The base always reports unchecked. Subclasses override this with their own binding state.
+     * The base always reports unchecked. Subclasses override this with their own selection state.
      */
     override fun isChecked(): Boolean {
         return false

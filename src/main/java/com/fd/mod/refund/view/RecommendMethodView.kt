@@ -38,7 +38,7 @@ class RecommendMethodView @JvmOverloads constructor(
     }
 
     override fun isChecked(): Boolean {
-        return mBinding.showBankCard == true
+        return mData?.selected == true
     }
 
     override fun setData(data: SelectorItem, optionGroup: OptionGroup, walletData: WalletHelpText?) {
