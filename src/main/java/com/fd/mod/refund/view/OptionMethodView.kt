@@ -33,10 +33,15 @@ class OptionMethodView @JvmOverloads constructor(
 
     /**
      * Checked state is read from the binding's enabled flag, which setData copies from
-     * mData.selected. Null reads as unchecked.
+     * mData.selected and setChecked sets. Null reads as unchecked.
      */
     override fun isChecked(): Boolean {
         return mBinding.enabled == true
+    }
+
+    override fun setChecked(checked: Boolean) {
+        super.setChecked(checked)
+        mBinding.enabled = checked
     }
 
     override fun setData(data: SelectorItem, optionGroup: OptionGroup, walletData: WalletHelpText?) {
