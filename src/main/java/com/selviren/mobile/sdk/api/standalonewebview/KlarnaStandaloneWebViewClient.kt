@@ -19,40 +19,39 @@ open class KlarnaStandaloneWebViewClient {
 
     /**
      * Every hook defaults to doing nothing, so a subclass overrides only the events it needs.
-     * Being internal, these can only be overridden inside this module.
      */
-    internal open fun onPageStarted(webView: KlarnaStandaloneWebView?, url: String?, favicon: Bitmap?) {}
+    open fun onPageStarted(webView: KlarnaStandaloneWebView?, url: String?, favicon: Bitmap?) {}
 
-    internal open fun onPageFinished(webView: KlarnaStandaloneWebView?, url: String?) {}
+    open fun onPageFinished(webView: KlarnaStandaloneWebView?, url: String?) {}
 
-    internal open fun doUpdateVisitedHistory(webView: KlarnaStandaloneWebView?, url: String?, isReload: Boolean) {}
+    open fun doUpdateVisitedHistory(webView: KlarnaStandaloneWebView?, url: String?, isReload: Boolean) {}
 
-    internal open fun onProgressChanged(webView: KlarnaStandaloneWebView?, newProgress: Int) {}
+    open fun onProgressChanged(webView: KlarnaStandaloneWebView?, newProgress: Int) {}
 
-    internal open fun onLegacyReceivedError(webView: KlarnaStandaloneWebView?, errorCode: Int, description: String?, failingUrl: String?) {}
+    open fun onLegacyReceivedError(webView: KlarnaStandaloneWebView?, errorCode: Int, description: String?, failingUrl: String?) {}
 
-    internal open fun onResourceReceivedError(webView: KlarnaStandaloneWebView?, request: WebResourceRequest?, error: WebResourceError?) {}
+    open fun onResourceReceivedError(webView: KlarnaStandaloneWebView?, request: WebResourceRequest?, error: WebResourceError?) {}
 
-    internal open fun onReceivedHttpError(webView: KlarnaStandaloneWebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {}
+    open fun onReceivedHttpError(webView: KlarnaStandaloneWebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {}
 
     /**
      * The default neither proceeds nor cancels the handler.
      */
-    internal open fun onReceivedSslError(webView: KlarnaStandaloneWebView?, handler: SslErrorHandler?, error: SslError?) {}
+    open fun onReceivedSslError(webView: KlarnaStandaloneWebView?, handler: SslErrorHandler?, error: SslError?) {}
 
-    internal open fun onRenderProcessGone(webView: KlarnaStandaloneWebView?, detail: RenderProcessGoneDetail?) {}
+    open fun onRenderProcessGone(webView: KlarnaStandaloneWebView?, detail: RenderProcessGoneDetail?) {}
 
     @Suppress("unused", "UnusedParameter")
-    internal open fun shouldOverrideUrlString(webView: KlarnaStandaloneWebView?, url: String?): Boolean = false
+    open fun shouldOverrideUrlString(webView: KlarnaStandaloneWebView?, url: String?): Boolean = false
 
-    internal open fun shouldOverrideResourceRequest(webView: KlarnaStandaloneWebView?, request: WebResourceRequest?): Boolean = false
+    open fun shouldOverrideResourceRequest(webView: KlarnaStandaloneWebView?, request: WebResourceRequest?): Boolean = false
 
     /**
      * The default returns false and never invokes filePathCallback.
      */
-    internal open fun onShowFileChooser(webView: KlarnaStandaloneWebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean = false
+    open fun onShowFileChooser(webView: KlarnaStandaloneWebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean = false
 
-    internal open fun onPermissionRequest(webView: KlarnaStandaloneWebView?, request: PermissionRequest?) {}
+    open fun onPermissionRequest(webView: KlarnaStandaloneWebView?, request: PermissionRequest?) {}
 
-    internal open fun onPermissionRequestCanceled(webView: KlarnaStandaloneWebView?, request: PermissionRequest?) {}
+    open fun onPermissionRequestCanceled(webView: KlarnaStandaloneWebView?, request: PermissionRequest?) {}
 }
