@@ -3,10 +3,10 @@ package com.telriren.android.device.info;
 import com.telriren.android.core.task.ValueProvider;
 
 final class ElapsedTimeProvider implements ValueProvider {
-    private static long elapsed;
-    private static ElapsedTimeProvider instance = new ElapsedTimeProvider();
+    private final long elapsed;
 
-    public ElapsedTimeProvider() {
+    public ElapsedTimeProvider(long elapsed) {
+        this.elapsed = elapsed;
     }
 
     @Override
@@ -15,7 +15,6 @@ final class ElapsedTimeProvider implements ValueProvider {
     }
 
     public static ElapsedTimeProvider of(long x) {
-        elapsed = x;
-        return instance;
+        return new ElapsedTimeProvider(x);
     }
 }
