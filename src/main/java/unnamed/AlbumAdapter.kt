@@ -54,7 +54,7 @@ class AlbumAdapter : RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>() {
         this.albums.forEach {
             albumsById[it.bucketId] = it
         }
-        notifyItemRangeChanged(0, this.albums.size)
+        notifyItemRangeInserted(this.albums.size - albums.size, albums.size)
     }
 
     fun clearAlbums() {
