@@ -185,9 +185,10 @@ class CircularVideoBuffer(
     }
 
     fun stopBuffering() {
-        // Cleared first so any callback that runs afterwards exits early.
+        // Cleared first so any callback that runs afterwards exits early. A pending capture keeps its
+        // steps, so its callback still runs (with null, as the buffer is reset below).
         buffering.set(false)
-        handler.removeCallbacksAndMessages(null)
+        if (!capturing.get()) handler.removeCallbacksAndMessages(null)
         stopActiveRecording()
         resetBuffer()
         Log.d(TAG, "Stopped buffering")
@@ -257,8 +258,8 @@ class CircularVideoBuffer(
         outputFile: File,
         callback: (Uri?) -> Unit
     ) {
-        // Trimming runs on the IO thread; capturing is cleared and the callback fired on the main
-        // handler on every path.
+        // Trimming runs on the IO thread; the buffer is reset (unless buffering has started again),
+        // capturing is cleared and the callback fired on the main handler on every path.
         launchOnIoThread {
             try {
                 // previousFile is non-null only when needPrevious held at capture time.
@@ -268,8 +269,8 @@ class CircularVideoBuffer(
 
                 if (currentFile == null || !currentFile.exists() || currentFile.length() == 0L) {
                     Log.e(TAG, "Current file not available")
-                    resetBuffer()
                     handler.post {
+                        if (!buffering.get()) resetBuffer()
                         capturing.set(false)
                         callback(null)
                     }
@@ -323,10 +324,9 @@ class CircularVideoBuffer(
                     trimSingleFile(currentFile, currentDuration, capturePointInCurrentFile, outputFile)
                 }
 
-                // 清理缓冲
-                resetBuffer()
-
                 handler.post {
+                    // 清理缓冲
+                    if (!buffering.get()) resetBuffer()
                     capturing.set(false)
                     // Success needs trimRange to return true and a non-empty output file.
                     if (success && outputFile.exists() && outputFile.length() > 0) {
@@ -339,8 +339,8 @@ class CircularVideoBuffer(
                 }
             } catch (e: Exception) {
                 Log.e(TAG, "Error processing capture", e)
-                resetBuffer()
                 handler.post {
+                    if (!buffering.get()) resetBuffer()
                     capturing.set(false)
                     callback(null)
                 }
