@@ -52,6 +52,16 @@ object MemoryFpsSampler: Choreographer.FrameCallback {
 
     var isRunning = true
     var isSampling = true
+        set(value) {
+            // Sampling turned on again while started posts the frame callback that the pause let
+            // lapse; its first frame takes a new baseline.
+            if (value && !field && started.get()) {
+                tmpStartTimeNanos = 0L
+                Choreographer.getInstance().removeFrameCallback(this)
+                Choreographer.getInstance().postFrameCallback(this)
+            }
+            field = value
+        }
 
     @JvmStatic
     fun start(app: Application) {
@@ -96,10 +106,10 @@ object MemoryFpsSampler: Choreographer.FrameCallback {
             activityManager.getMemoryInfo(memInfo)
             val totalMem = memInfo.totalMem
             while (isRunning) {
+                delay(memoryMonitorInterval * 1000L)
                 if (!isSampling) {
                     continue
                 }
-                delay(memoryMonitorInterval * 1000L)
                 try {
                     activityManager.getMemoryInfo(memInfo)
                     availMemory = memInfo.availMem
@@ -177,7 +187,7 @@ object MemoryFpsSampler: Choreographer.FrameCallback {
                 }
             }
             // The callback re-posts itself each frame; once stopped or paused it is not re-posted,
-            // so only start resumes it.
+            // so start, or sampling turned on again, resumes it.
             if (isRunning && isSampling) {
                 Choreographer.getInstance().postFrameCallback(this)
                 if (freezeFrameEnabled) freezeFrameCollector.onFrame()
