@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.brimeto.base.BaseResources;
 
-import androidx.annotation.ColorRes;
+import androidx.annotation.ColorInt;
 import unnamed.Nullable2;
 
 /**
@@ -471,12 +471,12 @@ public class RoundCornerImageView extends AppCompatImageView {
     }
 
     @Override
-    public void setBackgroundColor(@ColorRes int backgroundColor) {
+    public void setBackgroundColor(@ColorInt int backgroundColor) {
         this.backgroundColor = backgroundColor;
         invalidate();
     }
 
-    public void setBorderColor(@ColorRes int borderColor) {
+    public void setBorderColor(@ColorInt int borderColor) {
         this.borderColor = borderColor;
         invalidate();
     }
@@ -511,7 +511,7 @@ public class RoundCornerImageView extends AppCompatImageView {
         calculateRadiiAndRectF(true);
     }
 
-    public void setInnerBorderColor(@ColorRes int innerBorderColor) {
+    public void setInnerBorderColor(@ColorInt int innerBorderColor) {
         this.innerBorderColor = innerBorderColor;
         invalidate();
     }
@@ -523,7 +523,7 @@ public class RoundCornerImageView extends AppCompatImageView {
         invalidate();
     }
 
-    public void setMaskColor(@ColorRes int maskColor) {
+    public void setMaskColor(@ColorInt int maskColor) {
         this.maskColor = maskColor;
         invalidate();
     }
