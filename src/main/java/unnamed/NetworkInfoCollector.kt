@@ -150,9 +150,9 @@ class NetworkInfoCollector : BaseEvent(AldabexEventType.NETWORK), BatchableEvent
                             // address.
                             addr.put("hostname", inetAddress.canonicalHostName)
                             addr.put("addr", inetAddress.hostAddress)
-                            // Entries are keyed by display name, so each address replaces the
-                            // previous one. Only the last address of each interface is kept.
-                            interfacesMap.put(interfaceName, addr)
+                            // Entries are keyed by display name; a second address of the same
+                            // interface turns its entry into an array of all its addresses.
+                            interfacesMap.accumulate(interfaceName, addr)
                         }
                     }
                 }
