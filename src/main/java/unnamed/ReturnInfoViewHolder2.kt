@@ -13,9 +13,8 @@ class ReturnInfoViewHolder2(val activity : FordealBaseActivity, val binding: Ret
             item.shipmentNoKey = "${this}:"
         }
         binding.setInfo(item)
-        item.logisticTicketImageUrl?.apply {
-            Glide.with(binding.root.context).load(this).into(binding.ivSmsaCard)
-        }
+        // With no URL, Glide clears the image that an earlier item left in the view.
+        Glide.with(binding.root.context).load(item.logisticTicketImageUrl).into(binding.ivSmsaCard)
         // Both ticket views open the same gallery; with no image URL, only the trace event fires.
         binding.ivSmsaCard.setOnClickListener {
             showTicketImage(item.logisticTicketImageUrl)

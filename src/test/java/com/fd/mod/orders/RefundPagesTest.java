@@ -156,6 +156,22 @@ public class RefundPagesTest {
     }
 
     @Test
+    public void aReturnRowBoundAgainToAReturnWithoutATicketShowsNoTicketImage() throws Exception {
+        signIn(backend, 10001);
+        FordealBaseActivity detail = (FordealBaseActivity) Screens.open("shopapp://refund_detail/RV9006001");
+        ReturnInfoViewHolder2 holder = new ReturnInfoViewHolder2(detail, ReturnInfoBaseBinding.inflate(detail.getLayoutInflater(), null, false));
+        View row = holder.getBinding().getRoot();
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.layout(0, 0, 1080, row.getMeasuredHeight());
+        Gson gson = new Gson();
+        holder.bind(gson.fromJson("{\"logisticTicketImageUrl\":\"" + backend.server.url() + "/img/item?name=red\"}", ReturnInfo.class));
+        Backend.await(() -> holder.getBinding().ivSmsaCard.getDrawable() != null);
+        assertNotNull(holder.getBinding().ivSmsaCard.getDrawable());
+        holder.bind(gson.fromJson("{}", ReturnInfo.class));
+        assertNull(holder.getBinding().ivSmsaCard.getDrawable());
+    }
+
+    @Test
     public void aReturnOfAUserWithTheRefundWebPagesOpensTheOrdersRefundPage() throws Exception {
         signIn(backend, 10002);
         // a process that starts signed in as Ben: its first screen asks for the remote settings, with his switch of the
