@@ -1,6 +1,7 @@
 package unnamed
 
 import com.blankj.utilcode.util.GsonUtils
+import com.brimeto.android.util.ViewUtils
 
 class WebViewJsBridge : JsBridgeCallback {
 
@@ -64,7 +65,7 @@ class WebViewJsBridge : JsBridgeCallback {
 
     fun notifyTitleBarStatus(isHide: Boolean) {
         val params =
-            "${if (isHide) 1 else 0}, ${GsonUtils.toJson(AppContext.getContext())}"
+            "${if (isHide) 1 else 0}, ${GsonUtils.toJson(mapOf("statusBarHeight" to ViewUtils.getStatusBarHeight(AppContext.getContext())))}"
 
         callJsFunction("hideNativeTitleBarStatus", params)
     }

@@ -97,6 +97,16 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void aFullScreenPageIsToldThatTheTitleBarHidesAndTheStatusBarsHeight() throws Exception {
+        WebViewActivity page = open(SALE);
+        bridge(page, "DevicesPlugin", "fullScreen", "cb1", "[{\"blackStatusText\":1}]");
+        String told = shadowOf(webView(page)).getLastLoadedUrl();
+        assertTrue(told, told.contains("hideNativeTitleBarStatus(1, {\"statusBarHeight\":"
+                + com.brimeto.android.util.ViewUtils.getStatusBarHeight(page) + "})"));
+        assertTrue(answer(page), answer(page).contains("\"cb1\"") && answer(page).contains("statusBarHeight"));
+    }
+
+    @Test
     public void popLayerOpensTheTransparentLayerAtTheSizeThePageAsks() throws Exception {
         WebViewActivity page = open(SALE);
         bridge(page, "FDHybridRendering", "popLayer", "cb1",
